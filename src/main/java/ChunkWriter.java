@@ -1,0 +1,22 @@
+public final class ChunkWriter {
+
+  /**
+   * Caches the source buffer and length, then records start and end as offset and length before
+   * choosing a writer.
+   */
+  public final void copyRange(final Alien input, final int start, final int end) {
+    this.drainable2 = input;
+    this.sourceBuffer = drainable2.buffer;
+    this.sourceLength = drainable2.length;
+    this.offset = start;
+    this.length = end;
+    // The global option picks which shared writer produces the pending chunk
+    if (Options.preferPrimary) {
+      pendingChunk = Writers.primary.write(head);
+      return;
+    }
+    // Runs only when Options.preferPrimary is false.
+    pendingChunk = Writers.fallback.write(head);
+  }
+
+}

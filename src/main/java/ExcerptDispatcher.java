@@ -1,0 +1,52 @@
+public final class ExcerptDispatcher
+        extends AbstractDispatcher {
+
+    public final void dispatch(int kind,
+            int flag) {
+        switch (kind) {
+            case 0:
+                {
+                    String name;
+                    // names shorter than six characters are rejected
+                    if ((name = profile.name)
+                            .length() < 6) {
+                        Gui.showMessage(Messages.NAME_TOO_SHORT);
+                        break;
+                    }
+                    // The cast to CharacterEntry throws if the selected registry entry is of
+                    // another type; shape, color and style are narrowed to bytes, so values above
+                    // 127 go out negative.
+                    Entry entry = (CharacterEntry) Registry.lookup(selection);
+                    Connection.get()
+                            .send(entry.id,
+                            name,
+                            (byte) entry.shape,
+                            (byte) entry.color,
+                            (byte) entry.style);
+                    Gui.showDialog(Messages.REQUEST_SENT,
+                            (DialogCallback) null);
+                    break;
+                }
+            case 1:
+                // With no characters in the world, the main screen is shown, the lobby reset and a
+                // placeholder account installed before leaving.
+                if (Game.world.getCount()
+                        == 0) {
+                    Gui.mainScreen.show();
+                    Lobby lobby;
+                    (lobby = Lobby.getInstance())
+                            .reset();
+                    Session.current = new Account(0,
+                            "unname", 0, 0);
+                    break;
+                }
+                Gui.selectScreen.show();
+                break;
+            default:
+                break;
+        }
+        // Runs for every kind, including after a rejected name.
+        super.dispatch(kind,
+                flag);
+    }
+}

@@ -1,0 +1,6 @@
+public final class Holder {
+    /**
+     * Created when Holder is first loaded; all callers share this object.
+     */
+    public static HeldObject instance = new HeldObject();
+}

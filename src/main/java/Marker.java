@@ -1,0 +1,5 @@
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface Marker {
+}

@@ -1,0 +1,6 @@
+/**
+ * A single public flag, false until something sets it.
+ */
+public final class Status {
+    public boolean ready;
+}

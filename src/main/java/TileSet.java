@@ -1,0 +1,40 @@
+/**
+ * Each instance draws one 24-pixel-tall frame from a shared sheet chosen by its tile type.
+ */
+public final class TileSet {
+    private byte tileType;
+    private int tileWidth;
+    private int tileHeight;
+    // Shared tile sheets, loaded once by the first constructed instance.
+    private static ImageResource[] tiles = null;
+    int tileIndex = 0;
+
+    public TileSet() {
+    }
+
+    public TileSet(int tileType, int tileWidth, int tileHeight) {
+        this.tileWidth = tileWidth;
+        this.tileHeight = tileHeight;
+        this.tileType = (byte) tileType;
+
+        // Only the first constructor call with arguments loads the nine sheets; the no-argument
+        // constructor loads nothing.
+        if (tiles == null) {
+            tiles = new ImageResource[9];
+            for (int i = 0; i < tiles.length; i++) {
+                tiles[i] = ImageResource.load(new StringBuffer("/tilethac").append(i).append(".png").toString());
+            }
+        }
+    }
+
+    public final void draw(final GraphicsContext g) {
+        // A tile type of nine or more, or a negative cast byte, draws nothing.
+        if (tiles != null && tileType < tiles.length && tiles[tileType] != null) {
+            final ImageResource sheet = tiles[tileType];
+            // Frames are stacked vertically, so index 3 starts at row 72.
+            final int iy = tileIndex * 24;
+            final byte knd = tileType;
+            g.drawArea(sheet, 0, iy, 24, 24, 0, tileWidth, tileHeight, 0);
+        }
+    }
+}

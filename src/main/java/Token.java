@@ -1,0 +1,13 @@
+public final class Token { 
+  public String text;
+  
+  public byte   code;
+  
+  /**
+   * Both fields stay public and mutable after construction; nothing checks the text.
+   */
+  public Token(String text,byte code) {
+    this.text = text;
+    this.code = code;
+  }
+}

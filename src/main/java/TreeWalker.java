@@ -1,0 +1,15 @@
+public final class TreeWalker extends TreeBase {
+  public final void visit(int _up) {
+    // Delegates to current only while hasNext holds; super.visit always runs afterward.
+    if (current.hasNext)
+      current.visit(_up);
+    super.visit(_up);
+  }
+  public final void walk() {
+    current.open();
+    // Each entry of items is cast to Group; any other type throws ClassCastException.
+    for (int _i = 0; _i < items.size(); _i++)
+      ((Group)items.get(_i)).visit();
+    super.walk();
+  }
+}
