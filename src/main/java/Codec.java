@@ -1,7 +1,6 @@
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-
 public final class Codec
 {
     private static Codec instance;
@@ -139,4 +138,205 @@ public final class Codec
         Codec.verbose = false;
         Codec.nextId = 0;
     }
+
+
+	public Codec(int state, int lifetime)
+	{
+		stateC = state;
+		// stateE is an absolute deadline in milliseconds: lifetime 5 gives now + 5000.
+		stateE = Clock.timestamp() + lifetime * 1000;
+		switch(stateC)
+		{
+		case 11: // '\013'
+			child = new SpriteSheet(149);
+			return;
+
+		case 12: // '\f'
+			child = new SpriteSheet(147);
+			return;
+
+		case 13: // '\r'
+			child = new SpriteSheet(146);
+			return;
+
+		case 14: // '\016'
+			child = new SpriteSheet(148);
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	public Codec(int state, int socket, int variant)
+	{
+		stateC = state;
+		valueB = variant;
+		timestamp = GameTime.currentTime;
+		param = socket;
+		stateD = Rng.nextInt(9);
+		switch(state)
+		{
+		case 0: // '\0'
+		case 2: // '\002'
+		case 5: // '\005'
+		case 7: // '\007'
+			child = new SpriteSheet(88);
+			return;
+
+		case 1: // '\001'
+		case 3: // '\003'
+		case 6: // '\006'
+		case 8: // '\b'
+			child = new SpriteSheet(89);
+			return;
+
+		case 4: // '\004'
+			posEnd = true;
+			if(variant == 3)
+			{
+				child = new SpriteSheet(81);
+				stateD = 0;
+			} else
+			{
+				child = new SpriteSheet(80);
+				// Variants above 3 move down one so the row index skips the variant 3 sheet:
+				// variant 4 uses row 3, variant 2 uses row 2.
+				stateD = variant;
+				if(variant > 3)
+					stateD--;
+			}
+			// three particles scattered around the anchor point
+			for(int k = 0; k < 3; k++)
+			{
+				Particle particle = new Particle();
+				particle.offsetX = Rng.nextSpread(16);
+				particle.offsetY = Rng.nextSpread(10);
+				if(variant == 3)
+				{
+					particle.variant = Rng.nextSpread(3);
+					particle.phase = Rng.nextSpread(2);
+				}
+				entries.add(particle);
+			}
+			return;
+
+		case 9: // '\t'
+			posEnd = true;
+			return;
+
+		default:
+			motEnd = true;
+			return;
+		}
+	}
+
+	public final void process(Renderer renderer, int x, int y)
+	{
+		if(motEnd)
+			return;
+		switch(stateC)
+		{
+		case 0: // '\0'
+		case 1: // '\001'
+		case 5: // '\005'
+		case 6: // '\006'
+		case 10: // '\n'
+			if(child == null)
+				return;
+			// Frame steps down from 2 and wraps modulo frameCount, advancing every 3 frames;
+			// stateD (0..8 from the random roll) offsets the start. With frameCount 3 it can go
+			// negative: (0+5)/3%3 = 1, giving frame 1.
+			child.drawFrame(2 - (GameTime.frameCounter + stateD) / 3 % child.frameCount, x, y, 0, 3, renderer);
+			return;
+
+		case 2: // '\002'
+		case 3: // '\003'
+		case 7: // '\007'
+		case 8: // '\b'
+			if(child == null)
+				return;
+			child.drawFrame((GameTime.frameCounter + stateD) / 3 % child.frameCount, x, y, 0, 3, renderer);
+			return;
+
+		case 4: // '\004'
+			if(child != null && entries != null)
+			{
+				for(int k = 0; k < entries.size(); k++)
+				{
+					Particle particle = (Particle)entries.get(k);
+					if(particle != null)
+						child.drawFrame(stateD * 3 + particle.frame % child.frameCount, x + particle.offsetX, y + particle.offsetY, 0, 3, renderer);
+				}
+				return;
+			}
+			return;
+
+		case 9: // '\t'
+			// Lines are drawn newest-first from the end of the list, so earlier entries paint on
+			// top.
+			for(int l = entries.size() - 1; l >= 0; l--)
+			{
+				LineSegment line = (LineSegment)entries.get(l);
+				if(line != null)
+				{
+					renderer.setColor(Palette.colors[0][line.colorIndex]);
+					renderer.drawLine(line.x1, line.y1, line.x2, line.y2);
+					// thick lines are drawn a second time one pixel to the right
+					if(line.thick)
+						renderer.drawLine(line.x1 + 1, line.y1, line.x2 + 1, line.y2);
+				}
+			}
+
+			// The anchor point of the last draw is kept in distAnim and linStart.
+			distAnim = x;
+			linStart = y;
+			return;
+
+		case 11: // '\013'
+		case 12: // '\f'
+		case 13: // '\r'
+		case 14: // '\016'
+			if(child != null)
+				child.drawFrame(cpyMat[matMID], x, y - 2, 0, 3, renderer);
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	long timestamp;
+	boolean posEnd = false;
+	int distAnim;
+	int linStart;
+	int param;
+	private int stateD;
+	long stateE;
+	public boolean motEnd = false;
+	public int stateC;
+	public int valueB;
+	public byte[] cpyMat = {
+		0, 0, 0, 1, 1, 1, 2, 2, 2
+	};
+	public byte matMID;
+	public Piece[] parArray = null;
+	public Piece[] subArray = null;
+	private SpriteSheet child;
+	ObjectList entries = new ObjectList((byte) 0);
+
+	/**
+	 * Returns the first effect matching both type and variant, or null when none matches.
+	 */
+	public static Codec find(int type, int variant)
+	{
+		for(int cpyMask = 0; cpyMask < Engine.world.effects.size(); cpyMask++)
+		{
+			Codec effect = (Codec)Engine.world.effects.get(cpyMask);
+			if(effect.stateC == type && effect.valueB == variant)
+				return effect;
+		}
+
+		return null;
+	}
 }

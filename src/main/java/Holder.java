@@ -1,6 +1,10 @@
-public final class Holder {
+public final class Holder extends Base {
     /**
      * Created when Holder is first loaded; all callers share this object.
      */
-    public static HeldObject instance = new HeldObject();
+    public static Holder instance = new Holder();
+
+    public Holder() {
+        new Component();
+    }
 }

@@ -27,4 +27,9 @@ public final class Payload {
 	byteValue = (byte) type;
 	flag = value;
     }
+/**
+ * Nothing in this 
+
+	public byte[] content;
+	public long length;
 }

@@ -30,4 +30,28 @@ public final class Settings {
         this.width = width;
         this.height = height;
     }
+
+    public long elapsed;
+    /**
+     * Starts at zero; the other fields take Java defaults.
+     */
+    public int count = 0;
+    public int limit;
+    public boolean enabled;
+/**
+ * Only the initializers on seventh and done are explicit; every other field starts at the Java
+ * default.
+ */
+
+    public int first;
+    public int second;
+    public int third;
+    public short mode;
+    public int fifth;
+    public int sixth;
+    public int seventh = 0;
+    public Payload payload;
+    int pending;
+    public int depth;
+    public boolean done = false;
 }
