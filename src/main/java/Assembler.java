@@ -74,7 +74,7 @@ public final class Assembler
         style = TextStyles.forType(i2);
     }
 
-    public final void render(RenderContext context) {
+    public final void render(GraphicsHolder context) {
         switch (type) {
             case 1:
             case 5:

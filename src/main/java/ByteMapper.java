@@ -8,7 +8,7 @@ public final class ByteMapper {
 
 	public int result = 0;
 
-	public static Lookup lookup = new Lookup();
+	public static PropertyStore lookup = new PropertyStore();
 
 	public ByteMapper(byte value) {
 		switch (value) {

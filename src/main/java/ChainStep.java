@@ -4,13 +4,13 @@
 public final class ChainStep extends BaseStep {
 
   private void step(final int delta) {
-    final Context ctx = (StepContext) Loader.load(seed);
+    final Context ctx = Loader.load(seed);
     switch (phase) {
       case 1:
         ctx.pos += delta;
         // Wrap the position inside the block of _unit entries that seed points to.
         ctx.pos = seed / _unit * _unit
-            + Helper.apply(ctx.pos - seed / _unit * _unit, _unit - 1, true);
+            + MathUtil.wrap(ctx.pos - seed / _unit * _unit, _unit - 1, true);
         if (Guard.active) {
           FirstSlot.selected = Data.table[seed / 2][ctx.pos % _unit];
         }
@@ -19,7 +19,7 @@ public final class ChainStep extends BaseStep {
         ctx.counter += delta;
         // The first 8 entries are skipped; wrap inside the block of shift entries after them.
         ctx.counter = 8 + seed / shift * shift
-            + Helper.apply(ctx.counter - 8 - seed / shift * shift, shift - 1, true);
+            + MathUtil.wrap(ctx.counter - 8 - seed / shift * shift, shift - 1, true);
         // Offset tracks counter, so the ternary below always takes counter; counter is at least 8
         // after wrapping.
         ctx.offset = ctx.counter;
@@ -30,7 +30,7 @@ public final class ChainStep extends BaseStep {
       case 3:
         ctx.cursor += delta;
         // Wraps cursor over every entry of the second row.
-        ctx.cursor = Helper.apply(ctx.cursor, Data.rows[1].length - 1, true);
+        ctx.cursor = MathUtil.wrap(ctx.cursor, Data.rows[1].length - 1, true);
         if (Guard.active) {
           ThirdSlot.selected = Data.rows[1][ctx.cursor];
         }

@@ -1,13 +1,24 @@
 public final class ChunkSplitter {
+    public String text = "";
+    public int textWidth;
+    public int textHeight;
+    public SpriteSheet icon;
+    public int iconFrame;
+    public int iconFrameCount = 1;
+    public int iconWidth;
+    public String secondaryText = "";
+    public int secondaryTextMode;
+    public int secondaryTextOffsetY;
 
-    public final void drawSecondaryText(RenderTarget piece,
+
+    public final void drawSecondaryText(GraphicsHolder piece,
             int start, int end) {
         // Only mode 1 with non-empty text draws, always in mode 2 and lowered by the Y offset.
         if (secondaryTextMode
                 == 1
                 && secondaryText.length()
                 > 0) {
-            TextDrawer.writeAndUpload(piece,
+            TextRenderer.drawText(piece,
                     secondaryText,
                     start,
                     end
@@ -16,7 +27,7 @@ public final class ChunkSplitter {
         }
     }
 
-    public final void drawLabel(RenderTarget piece,
+    public final void drawLabel(GraphicsHolder piece,
             int start, int end, int mode) {
         int offset = 0;
         // Draws the animated icon, if any, and shifts the text past it
@@ -26,8 +37,8 @@ public final class ChunkSplitter {
                 // Division and modulo bind before the addition, so the frame is iconFrame plus
                 // (ticks/2 % iconFrameCount). It advances every two ticks, and iconFrameCount must
                 // not be zero.
-                icon.render(iconFrame
-                                + ClientState.ticks
+                icon.drawFrame(iconFrame
+                                + Clock.frameCounter
                                 / 2
                                 % iconFrameCount,
                         start
@@ -44,8 +55,8 @@ public final class ChunkSplitter {
                 offset = iconWidth
                         / 2;
             } else if (mode == 0) {
-                icon.render(iconFrame
-                                + ClientState.ticks
+                icon.drawFrame(iconFrame
+                                + Clock.frameCounter
                                 / 2
                                 % iconFrameCount,
                         start
@@ -62,12 +73,12 @@ public final class ChunkSplitter {
         }
         // Both renderers get the same shifted x, so the icon spacing holds either way.
         if (ClientState.useAlternateRenderer) {
-            FontRenderers.current.drawText(piece,
+            FontRenderers.current.draw(piece,
                     text,
                     start + offset, end, mode);
             return;
         }
-        TextDrawer.writeAndUpload(piece,
+        TextRenderer.drawText(piece,
                 text,
                 start + offset, end, mode, (byte) 0);
     }

@@ -1,4 +1,12 @@
 public final class ChunkWriter {
+  public Alien drainable2;
+  public byte[] sourceBuffer;
+  public int sourceLength;
+  public int offset;
+  public int length;
+  public int head;
+  public byte[] pendingChunk;
+
 
   /**
    * Caches the source buffer and length, then records start and end as offset and length before

@@ -8,7 +8,7 @@ public final class Codec
     public DataInputStream in;
     public Session session;
     Receiver receiver;
-    final Worker worker = new Worker(this);
+    final QueueWorker worker = new QueueWorker(this);
     public Thread thread;
     private int written;
     public int offset;
@@ -22,6 +22,9 @@ public final class Codec
     public static boolean verbose;
     public static int nextId;
 
+    public Codec() {
+    }
+
     public static Codec getInstance() {
         return Codec.instance;
     }
@@ -30,14 +33,14 @@ public final class Codec
         return ready;
     }
 
-    private synchronized void writeFrame(final Packet packet) {
-        final byte[] payload = packet.body.toByteArray();
+    private synchronized void writeFrame(final StreamCodec packet) {
+        final byte[] payload = packet.buffer.toByteArray();
         try {
             if (closed) {
-                out.writeByte(encode(packet.opcode));
+                out.writeByte(encode(packet.tag));
             }
             else {
-                out.writeByte(packet.opcode);
+                out.writeByte(packet.tag);
             }
             if (payload != null) {
                 int length = payload.length;
@@ -113,11 +116,11 @@ public final class Codec
         codec.out = dataOutputStream;
     }
 
-    static Worker getWorker(final Codec codec) {
+    static QueueWorker getWorker(final Codec codec) {
         return codec.worker;
     }
 
-    static void writeFrame(final Codec codec, final Packet packet) {
+    static void writeFrame(final Codec codec, final StreamCodec packet) {
         codec.writeFrame(packet);
     }
 
@@ -144,7 +147,7 @@ public final class Codec
 	{
 		stateC = state;
 		// stateE is an absolute deadline in milliseconds: lifetime 5 gives now + 5000.
-		stateE = Clock.timestamp() + lifetime * 1000;
+		stateE = Clock.now() + lifetime * 1000;
 		switch(stateC)
 		{
 		case 11: // '\013'
@@ -172,9 +175,9 @@ public final class Codec
 	{
 		stateC = state;
 		valueB = variant;
-		timestamp = GameTime.currentTime;
+		timestamp = Clock.currentTime;
 		param = socket;
-		stateD = Rng.nextInt(9);
+		stateD = RandomUtil.nextInt(9);
 		switch(state)
 		{
 		case 0: // '\0'
@@ -210,12 +213,12 @@ public final class Codec
 			for(int k = 0; k < 3; k++)
 			{
 				Particle particle = new Particle();
-				particle.offsetX = Rng.nextSpread(16);
-				particle.offsetY = Rng.nextSpread(10);
+				particle.offsetX = RandomUtil.nextSpread(16);
+				particle.offsetY = RandomUtil.nextSpread(10);
 				if(variant == 3)
 				{
-					particle.variant = Rng.nextSpread(3);
-					particle.phase = Rng.nextSpread(2);
+					particle.variant = RandomUtil.nextSpread(3);
+					particle.phase = RandomUtil.nextSpread(2);
 				}
 				entries.add(particle);
 			}
@@ -231,7 +234,7 @@ public final class Codec
 		}
 	}
 
-	public final void process(Renderer renderer, int x, int y)
+	public final void process(GraphicsHolder renderer, int x, int y)
 	{
 		if(motEnd)
 			return;
@@ -247,7 +250,7 @@ public final class Codec
 			// Frame steps down from 2 and wraps modulo frameCount, advancing every 3 frames;
 			// stateD (0..8 from the random roll) offsets the start. With frameCount 3 it can go
 			// negative: (0+5)/3%3 = 1, giving frame 1.
-			child.drawFrame(2 - (GameTime.frameCounter + stateD) / 3 % child.frameCount, x, y, 0, 3, renderer);
+			child.drawFrame(2 - (Clock.frameCounter + stateD) / 3 % child.frameCount, x, y, 0, 3, renderer);
 			return;
 
 		case 2: // '\002'
@@ -256,7 +259,7 @@ public final class Codec
 		case 8: // '\b'
 			if(child == null)
 				return;
-			child.drawFrame((GameTime.frameCounter + stateD) / 3 % child.frameCount, x, y, 0, 3, renderer);
+			child.drawFrame((Clock.frameCounter + stateD) / 3 % child.frameCount, x, y, 0, 3, renderer);
 			return;
 
 		case 4: // '\004'
@@ -323,16 +326,16 @@ public final class Codec
 	public Piece[] parArray = null;
 	public Piece[] subArray = null;
 	private SpriteSheet child;
-	ObjectList entries = new ObjectList((byte) 0);
+	ElementList entries = new ElementList((byte) 0);
 
 	/**
 	 * Returns the first effect matching both type and variant, or null when none matches.
 	 */
 	public static Codec find(int type, int variant)
 	{
-		for(int cpyMask = 0; cpyMask < Engine.world.effects.size(); cpyMask++)
+		for(int cpyMask = 0; cpyMask < Game.world.effects.size(); cpyMask++)
 		{
-			Codec effect = (Codec)Engine.world.effects.get(cpyMask);
+			Codec effect = (Codec)Game.world.effects.get(cpyMask);
 			if(effect.stateC == type && effect.valueB == variant)
 				return effect;
 		}

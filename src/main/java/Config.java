@@ -7,6 +7,7 @@ public final class Config {
      */
     public byte count = 0;
     public byte kind;
+    public static String indoUrl;
 
     public Config(short first, short second, byte kind) {
         this.kind = kind;

@@ -2,19 +2,19 @@ import java.util.Enumeration;
 
 public final class EffectCache {
 
-	public static CacheTable cache = new CacheTable();
-	public GameImage image;
+	public static PropertyStore cache = new PropertyStore();
+	public ImageLoader image;
 	public long timestamp;
 
 	private EffectCache(int index) {
-		image = GameImage.load(new StringBuffer("/effauto/eff_")
+		image = ImageLoader.loadImage(new StringBuffer("/effauto/eff_")
 				.append(index).append(".png").toString());
 		// Fall back to a built image when the resource is missing or not loaded
 		if ((image == null)
-				|| (image.bitmap == null)) {
+				|| (image.image == null)) {
 			image = EffectImageBuilder.build(index);
 		}
-		timestamp = GameClock.now;
+		timestamp = Clock.currentTime;
 	}
 
 	// Drops entries that have not been used for more than 60 seconds
@@ -24,7 +24,7 @@ public final class EffectCache {
 			String key = (String) enumeration.nextElement();
 			// Integer division truncates, so an entry survives until at least 61 whole seconds
 			// have passed; 60.9 seconds counts as 60.
-			if ((GameClock.now
+			if ((Clock.currentTime
 					- ((EffectCache) cache.get(key)).timestamp)
 					/ 1000L > 60L) {
 				cache.remove(key);
@@ -32,24 +32,24 @@ public final class EffectCache {
 		}
 	}
 
-	public static GameImage getEffect(int index) {
+	public static ImageLoader getEffect(int index) {
 		EffectCache effect;
 		// Keys are the decimal string of the index, so getEffect and removeExpired share one key
 		// form.
 		if ((effect = (EffectCache) cache.get(String.valueOf(index))) == null) {
 			effect = new EffectCache(index);
-			cache.put(String.valueOf(index),
+			cache.set(String.valueOf(index),
 					effect);
 			// A failed build is still cached, so the send happens once per index until the entry
 			// expires or the cache is cleared.
 			if (effect.image == null) {
-				MessageSender.getInstance()
+				Client.getInstance()
 						.send((byte) 111,
 						(short) index);
 			}
 		} else {
 			// A hit refreshes the timestamp, keeping effects in use from expiring.
-			effect.timestamp = GameClock.now;
+			effect.timestamp = Clock.currentTime;
 		}
 		return effect.image;
 	}

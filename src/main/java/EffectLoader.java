@@ -4,9 +4,9 @@ import java.io.InputStream;
 
 public final class EffectLoader {
 
-	public static Effects instance = new Effects();
+	public static PropertyStore instance = new PropertyStore();
 
-	public Effects effects = new Effects();
+	public PropertyStore effects = new PropertyStore();
 
 	public Group[] groups;
 
@@ -23,7 +23,7 @@ public final class EffectLoader {
 				stream = new ByteArrayInputStream(data);
 			else {
 				// no data given: load the bundled effect resource
-				stream = EffectResources.getResourceAsStream("/eff_" + effectId);
+				stream = ImageLoader.openStream("/eff_" + effectId);
 			}
 
 			DataInputStream input;
@@ -37,7 +37,7 @@ public final class EffectLoader {
 			for (int i = 0; i < headerCount; i++) {
 				Header head = new Header(input.readUnsignedByte(),
 						input.readUnsignedByte(), input.readUnsignedByte(), input.readUnsignedByte(), input.readUnsignedByte());
-				effects.put(new StringBuffer().append(head.name).toString(), head);
+				effects.set(new StringBuffer().append(head.name).toString(), head);
 			}
 
 			// The count is a signed big-endian short, so a negative value makes the array
@@ -80,7 +80,7 @@ public final class EffectLoader {
 		catch (Exception e) {
 			e.printStackTrace();
 
-			AdvancedLogger.log("err effauto 2 id=" + effectId);
+			Buffers.log("err effauto 2 id=" + effectId);
 		}
 	}
 }

@@ -2,11 +2,11 @@
   * Only the most recent write is kept, so committing twice adds the same segment twice.
   */
  public class ElementPacker {
-     private ElementList elements = ElementList.create();
+     private ElementList elements = new ElementList();
      protected Segment segment;
 
       public final void commit() {
-         elements.items.addElement(segment);
+         elements.elements.addElement(segment);
      }
 
       public final void write(byte b) {

@@ -16,8 +16,8 @@ public final class ExcerptDispatcher
                     // The cast to CharacterEntry throws if the selected registry entry is of
                     // another type; shape, color and style are narrowed to bytes, so values above
                     // 127 go out negative.
-                    Entry entry = (CharacterEntry) Registry.lookup(selection);
-                    Connection.get()
+                    Entry entry = (Entry) Registry.lookup(selection);
+                    Client.getInstance()
                             .send(entry.id,
                             name,
                             (byte) entry.shape,
@@ -30,9 +30,9 @@ public final class ExcerptDispatcher
             case 1:
                 // With no characters in the world, the main screen is shown, the lobby reset and a
                 // placeholder account installed before leaving.
-                if (Game.world.getCount()
+                if (Game.world.characters.size()
                         == 0) {
-                    Gui.mainScreen.show();
+                    Gui.mainScreen.reset();
                     Lobby lobby;
                     (lobby = Lobby.getInstance())
                             .reset();
@@ -40,7 +40,7 @@ public final class ExcerptDispatcher
                             "unname", 0, 0);
                     break;
                 }
-                Gui.selectScreen.show();
+                Gui.selectScreen.reset();
                 break;
             default:
                 break;

@@ -1,4 +1,23 @@
 public final class FrameStepper {
+    public Pointer session;
+    public int centerX;
+    public int centerY;
+    public int frameWidth;
+    public int frameHeight;
+    public int state;
+    public boolean finished;
+    public boolean stopRequested;
+
+    public final boolean isReady() {
+        return session != null && session.active;
+    }
+
+    public final void reset() {
+        stopRequested = false;
+        finished = false;
+        state = STATUS_IDLE;
+    }
+
 
     private static final int STATUS_PENDING = 1;
     private static final int STATUS_IDLE = 0;

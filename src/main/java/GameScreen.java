@@ -20,13 +20,13 @@ public class GameScreen extends BaseCanvas {
 		 Game.mainLoop.running = false;
 	}
 
-	public void paint(Painter g) {
+	public void paint(GraphicsHolder g) {
 		super.paint(g);
 	}
 
-	public static Sprite spriteSheet;
+	public static ImageLoader spriteSheet;
 
-	public static Sprite backdrop;
+	public static ImageLoader backdrop;
 
 	public void onHide() {
 	}

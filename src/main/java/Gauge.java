@@ -16,14 +16,14 @@ public final class Gauge {
         barWidth = (int) (seed - Clock.now());
     }
 
-    public final void paint(Surface graphics, int x, int y) {
+    public final void paint(GraphicsHolder graphics, int x, int y) {
         // Filled part grows from 0 to 60 as the remaining time runs out
         int left = (int) (60L - ((seed - Clock.now()) * (long) barHeight) / (long) barWidth);
         graphics.drawRegion(Layout.gaugeFrame, 0, 0, 62, 9, 0, x, y, 0);
         graphics.drawRegion(Layout.gaugeFill, 0, 7, left, 7, 0, x + 1, y + 1, 0);
         // The shadow is drawn first, one pixel down-right, so the label covers it.
-        Fonts.shadowFont.drawString(graphics, label, x + barHeight / 2 + 1, y - 10 + 1 - 3, 2);
-        Fonts.labelFont.drawString(graphics, label, x + barHeight / 2, y - 10 - 3, 2);
-        Fonts.valueFont.drawString(graphics, percent + "%", x + barHeight / 2, y - 1, 2);
+        Fonts.shadowFont.draw(graphics, label, x + barHeight / 2 + 1, y - 10 + 1 - 3, 2);
+        Fonts.labelFont.draw(graphics, label, x + barHeight / 2, y - 10 - 3, 2);
+        Fonts.valueFont.draw(graphics, percent + "%", x + barHeight / 2, y - 1, 2);
     }
 }

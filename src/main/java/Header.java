@@ -3,6 +3,7 @@ public final class Header {
 	public int index;
 	public short width;
 	public byte flags;
+	public int name;
 	
 	public Header() {
 		
@@ -14,5 +15,10 @@ public final class Header {
 		// The int arguments are narrowed by cast, so out-of-range width or flags wrap silently.
 		this.width = (short) width;
 		this.flags = (byte) flags;
-	}	
+	}
+
+	public Header(int name, int kind, int index, int width, int flags) {
+		this((short) kind, index, width, flags);
+		this.name = name;
+	}
 }

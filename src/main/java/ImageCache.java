@@ -3,34 +3,34 @@ public final class ImageCache
 {
 	public long timestamp;
 
-	public Sprite sprite;
+	public ImageLoader sprite;
 
-	public static ImageMap cache = new ImageMap();
+	public static PropertyStore cache = new PropertyStore();
 
 	private ImageCache(final int key)
 	{
-		this.sprite = Sprite.load("/eff/g"+key+".png");
+		this.sprite = ImageLoader.loadImage("/eff/g"+key+".png");
 
-		if (this.sprite == null || this.sprite.cache == null)
+		if (this.sprite == null || this.sprite.image == null)
 		{
 			// Image not available yet: use an empty sprite and request the image
-			final Sprite temp_sprite = new Sprite();
+			final ImageLoader temp_sprite = new ImageLoader();
 
 			// Key is cast to short, so keys outside the short range request a different resource
 			// than the one loaded from the path.
-			RequestManager.getInstance().requestResource((byte) 110, (short)key);
+			Client.getInstance().send((byte) 110, (short)key);
 
 			this.sprite = temp_sprite;
 		}
 
-		this.timestamp = GameTime.currentTime;
+		this.timestamp = Clock.currentTime;
 	}
 
 	public ImageCache()
 	{
 	}
 
-	public static Sprite getSprite(final int key)
+	public static ImageLoader getSprite(final int key)
 	{
 		ImageCache cache_entry = (ImageCache) cache.get(String.valueOf(key));
 
@@ -40,11 +40,11 @@ public final class ImageCache
 			// expires or the cache is cleared.
 			cache_entry = new ImageCache(key);
 
-			cache.put(String.valueOf(key), cache_entry);
+			cache.set(String.valueOf(key), cache_entry);
 		}
 		else
 		{
-			cache_entry.timestamp = GameTime.currentTime;
+			cache_entry.timestamp = Clock.currentTime;
 		}
 
 		return cache_entry.sprite;
@@ -61,7 +61,7 @@ public final class ImageCache
 
 			// Assumes timestamp is in milliseconds; integer division means an entry idle for 60.9
 			// seconds survives and is dropped only once 61 full seconds have passed.
-			final long diff = GameTime.currentTime - ((ImageCache) cache.get(key)).timestamp;
+			final long diff = Clock.currentTime - ((ImageCache) cache.get(key)).timestamp;
 
 			if (diff / 1000L > 60L)
 			{
@@ -75,11 +75,11 @@ public final class ImageCache
 		cache.clear();
 	}
 
-    public static CacheTable images;
+    public static PropertyStore images;
 
     static {
         new Initializer();
-        images = new CacheTable();
+        images = new PropertyStore();
     }
 
     // Returns the cached entry for id, creating and loading it on first use
@@ -90,25 +90,25 @@ public final class ImageCache
             // The entry is stored before loading, so a failed load still leaves an entry with null
             // content. Later calls return it as is, without retrying, until clearExpired removes
             // it.
-            images.put(String.valueOf(id), image);
+            images.set(String.valueOf(id), image);
 
             // Negative ids skip the bundled resource; id 42 reads "/imgDataEff/42.png".
             if (image.content == null && id >= 0) {
                 try {
-                    image.content = ImageLoader.load( new StringBuffer("/imgDataEff/").append(id).append(".png").toString() ) ;
+                    image.content = ImageLoader.loadImage( new StringBuffer("/imgDataEff/").append(id).append(".png").toString() ) ;
                 } catch (Exception e) {
                 }
             }
 
             // Not available locally: request it once the timer has passed 30 seconds
-            if ( image.content == null &&  AppTimer.uptimeMillis()/1000L > 30L ) {
+            if ( image.content == null &&  Clock.uptimeMillis()/1000L > 30L ) {
                 // The mode is narrowed to a byte here.
-                ImageDownloader.refresh().load( (byte) mode, id);
+                Client.getInstance().send( (byte) mode, id);
             }
             
         } else {
             // Only cache hits refresh lastAccess from FrameTimer.
-            image.lastAccess = FrameTimer.now;
+            image.lastAccess = Clock.currentTime;
         }
         return image;
     }
@@ -119,21 +119,21 @@ public final class ImageCache
     public static void load(final short id, final int mode) {
         if (images.get(String.valueOf(id)) == null) {
             final CachedImage image = new CachedImage();
-            images.put(String.valueOf(id), image);
+            images.set(String.valueOf(id), image);
 
             if (image.content == null && id >= 0) {
                 try {
-                    image.content = ImageLoader.load( new StringBuffer("/imgDataEff/").append(id).append(".png").toString() ) ;
+                    image.content = ImageLoader.loadImage( new StringBuffer("/imgDataEff/").append(id).append(".png").toString() ) ;
                 } catch (Exception e) {
                 }
             }
 
-            if ( image.content == null &&  AppTimer.uptimeMillis()/1000L > 30L ) {
-                ImageDownloader.refresh().load( (byte) mode, id);
+            if ( image.content == null &&  Clock.uptimeMillis()/1000L > 30L ) {
+                Client.getInstance().send( (byte) mode, id);
             }
 
             // This stamp is whole seconds of uptime, not FrameTimer.now.
-            image.lastAccess = (int) ( AppTimer.uptimeMillis()/1000L );
+            image.lastAccess = (int) ( Clock.uptimeMillis()/1000L );
         }
     }
     
@@ -143,7 +143,7 @@ public final class ImageCache
         String key;
         while (keys.hasMoreElements()) {
             key = (String) keys.nextElement();
-            if ((FrameTimer.now - ((CachedImage) images.get(key)).lastAccess) / 1000L > 60L) {
+            if ((Clock.currentTime - ((CachedImage) images.get(key)).lastAccess) / 1000L > 60L) {
                 images.remove(key);
             }
         }

@@ -1,4 +1,26 @@
 public final class LayoutSplitter {
+  public SpriteSheet primary;
+  public int sourceA;
+  public int leftBound;
+  public int rightBound;
+  // The row the range is drawn on.
+  public int y;
+  public int height = 6;
+
+  // Stored bounds that make a range of their own.
+  public final boolean isSplittable() {
+    return rightBound > leftBound;
+  }
+
+  public final void fillRange(GraphicsHolder ctx, int start, int end) {
+    ctx.fillRect(start, y, end - start, height);
+  }
+
+  // The grip: a line under the range from start to end.
+  public final void shiftRange(GraphicsHolder ctx, int start, int end) {
+    ctx.drawLine(start, y + height, end, y + height);
+  }
+
   private static final int PARAM_MODE = 3;
 
   private static final int GRIP_OFFSET = 0x06;
@@ -7,10 +29,10 @@ public final class LayoutSplitter {
    * When isSplittable() holds, the caller's start and end are ignored and the stored
    * leftBound/rightBound are used instead.
    */
-  public final void splitRange(Context ctx, int start, int end) {
+  public final void splitRange(GraphicsHolder ctx, int start, int end) {
     if (isSplittable()) {
       if (primary != null) {
-        primary.processSegment(sourceA, leftBound, rightBound, 0, PARAM_MODE, ctx);
+        primary.drawFrame(sourceA, leftBound, rightBound, 0, PARAM_MODE, ctx);
       } else {
         fillRange(ctx, leftBound, rightBound);
       }
@@ -20,7 +42,7 @@ public final class LayoutSplitter {
       shiftRange(ctx, leftBound, rightBound - GRIP_OFFSET);
     } else {
       if (primary != null) {
-        primary.processSegment(sourceA, start, end, 0, PARAM_MODE, ctx);
+        primary.drawFrame(sourceA, start, end, 0, PARAM_MODE, ctx);
       } else {
         fillRange(ctx, start, end);
       }

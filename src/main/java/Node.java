@@ -6,6 +6,7 @@ public final class Node {
     public boolean flag;
     private int count;
     private int index;
+    public ImageLoader value;
 
     public Node(int i, String s, int i1, int i2) {
         // The int is narrowed to short, so values outside -32768..32767 wrap around.
@@ -17,9 +18,9 @@ public final class Node {
         secondValue = Clock.now();
     }
 
-    public final void process(RenderContext other) {
+    public final void process(GraphicsHolder other) {
         // The icon is drawn half a line height below the text's y position.
-        other.process(Resources.icon, count, index + Layout.lineHeight / 2, 3);
+        other.drawImage(Resources.icon, count, index + Screen.lineHeight / 2, 3);
         // A null label renders as the text "null".
         Fonts.regular.draw(other, (new StringBuffer()).append(String.valueOf(label)).append(" : ").append(CodeFormatter.format(code)).toString(), count, index, 2);
     }

@@ -6,5 +6,5 @@ public abstract class Painter {
 
     public abstract void update();
 
-    public abstract void paint(GraphicsContext g);
+    public abstract void paint(GraphicsHolder g);
 }

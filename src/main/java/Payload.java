@@ -28,8 +28,8 @@ public final class Payload {
 	flag = value;
     }
 /**
- * Nothing in this 
-
+ * Nothing in this class ties length to content.length; keep the two in step.
+ */
 	public byte[] content;
 	public long length;
 }

@@ -1,3 +1,4 @@
+import java.util.Enumeration;
 import java.util.Hashtable;
 
 public final class PropertyStore
@@ -26,5 +27,17 @@ public final class PropertyStore
 	public final void remove(Object key)
 	{
 		entries.remove(key);
+	}
+
+
+	public final Enumeration keys()
+	{
+		return entries.keys();
+	}
+
+
+	public final void clear()
+	{
+		entries.clear();
 	}
 }

@@ -2,9 +2,9 @@ import java.util.Vector;
 
 final class QueueWorker implements Runnable {
     public final Vector queue;
-    private Source _source;
+    private Codec _source;
 
-    public QueueWorker(Source source)
+    public QueueWorker(Codec source)
     {
         _source = source;
         queue = new Vector();
@@ -14,16 +14,16 @@ final class QueueWorker implements Runnable {
     {
         // Checks every 10 ms until the source stops running. Packets stay queued while it is not
         // ready.
-        while (_source.running)
+        while (_source.connected)
         {
             if (_source.ready)
                 while (queue.size() > 0)
                 {
                     // Always takes the oldest element, so packets are processed in the order they
                     // were added to the queue.
-                    QueuedPacket packet = (QueuedPacket)queue.elementAt(0);
+                    StreamCodec packet = (StreamCodec)queue.elementAt(0);
                     queue.removeElementAt(0);
-                    Source.process(_source, packet);
+                    Codec.writeFrame(_source, packet);
                 }
             try
             {

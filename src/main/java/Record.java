@@ -1,13 +1,13 @@
 public final class Record
 {
     public String label;
-    public ItemList items;
+    public ElementList items;
     
     /**
      * Starts with an empty item list and adds one item built from the same arguments.
      */
     public Record(final String label, final short codeSample, final int codeOffset, final byte traceable) {
-        this.items = new ItemList((byte)0);
+        this.items = new ElementList((byte)0);
         this.label = label;
         this.items.elements.removeAllElements();
         this.add(label, codeSample, codeOffset, traceable);
@@ -28,7 +28,7 @@ public final class Record
     public final void update(final String name, final int primary, final int secondary, int amount, final int limit) {
         for (int j = 0; j < this.items.size(); ++j) {
             final Item entry;
-            if ((entry = (Item)this.items.elementAt(j)).name.compareTo(name) == 0) {
+            if ((entry = (Item)this.items.get(j)).name.compareTo(name) == 0) {
                 entry.primary = primary;
                 entry.secondary = secondary;
                 // the amount never exceeds the limit

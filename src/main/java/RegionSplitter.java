@@ -3,13 +3,23 @@
  * and every other case records one quadrant at (x, y).
  */
 public final class RegionSplitter {
+    public int baseRegion;
+    public int width;
+    public int height;
+    public int extentWidth;
+    public int extentHeight;
+    public int northEastCorner;
+    public int southEastCorner;
+    public boolean leafReached;
+    public boolean markedTooLarge;
 
-    public final void subdivide(final Region region, final int x, final int y) {
+
+    public final void subdivide(final GraphicsHolder region, final int x, final int y) {
 
         if (RenderSettings.splitMode) {
 
             if (!leafReached) {
-                RegionSizes.calculator.calculateQuadrantSizes(
+                RegionSizes.calculator.drawFrame(
                         baseRegion,
                         x, y,
                         0, 3,

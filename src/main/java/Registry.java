@@ -5,12 +5,12 @@ public final class Registry extends RegistryBase {
         textField.background = false;
         textField.setFocused(true);
         // Five pixels of gap sit between the field and the button row.
-        textField.y = Display.height - Button.defaultHeight - textField.height - 5;
-        textField.width = Display.width - 10;
-        textField.x = (Display.width - textField.width) / 2;
+        textField.y = Screen.height - Button.defaultHeight - textField.height - 5;
+        textField.width = Screen.width - 10;
+        textField.x = (Screen.width - textField.width) / 2;
         textField.maxLength = 70;
         textField.placeholder = Messages.sendLabel;
-        if (!Display.compact) {
+        if (!Screen.compact) {
             cancelButton = new Button(Messages.cancelLabel, 0);
             sendButton = new Button(Messages.sendLabel, 1);
             inputRegion = textField.region;
@@ -20,6 +20,24 @@ public final class Registry extends RegistryBase {
     public TextField textField = new TextField();
     private static Registry instance;
     public static boolean initialized = false;
+
+    // The character templates offered on creation.
+    private static final Entry[] templates = {
+        template(1, 0, 0, 0), template(2, 1, 1, 0), template(3, 2, 2, 1)
+    };
+
+    private static Entry template(int id, int shape, int color, int style) {
+        Entry entry = new Entry((byte) 0, (byte) 0, null);
+        entry.id = id;
+        entry.shape = shape;
+        entry.color = color;
+        entry.style = style;
+        return entry;
+    }
+
+    public static Entry lookup(int selection) {
+        return templates[selection];
+    }
 
     public static Registry getInstance() {
         if (instance == null) {
@@ -47,7 +65,7 @@ public final class Registry extends RegistryBase {
                 initialized = false;
                 // In non-compact mode the field keeps focus after clearing, so typing can
                 // continue.
-                if (!Display.compact) {
+                if (!Screen.compact) {
                     textField.setFocused(true);
                     return;
                 }
@@ -59,7 +77,7 @@ public final class Registry extends RegistryBase {
                     textField.setText("");
                 }
                 // In compact mode sending also drops the flag, even when nothing was sent.
-                if (Display.compact) {
+                if (Screen.compact) {
                     initialized = false;
                 }
                 break;
@@ -75,7 +93,7 @@ public final class Registry extends RegistryBase {
     }
 
     @Override
-    public final void update(DrawContext context) {
+    public final void update(GraphicsHolder context) {
         super.update(context);
         textField.draw(context);
     }

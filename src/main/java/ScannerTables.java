@@ -1,16 +1,16 @@
 public final class ScannerTables {
 
-	public static StateTable INSTANCE_A
-		= new StateTable();
-	public static StateTable INSTANCE_B
-		= new StateTable();
-	public static StateTable INSTANCE_C;
-	public static StateTable INSTANCE_D;
+	public static PropertyStore INSTANCE_A
+		= new PropertyStore();
+	public static PropertyStore INSTANCE_B
+		= new PropertyStore();
+	public static PropertyStore INSTANCE_C;
+	public static PropertyStore INSTANCE_D;
 
 	static {
-		new StateTable();
-		INSTANCE_C = new StateTable();
-		INSTANCE_D = new StateTable();
+		new PropertyStore();
+		INSTANCE_C = new PropertyStore();
+		INSTANCE_D = new PropertyStore();
 	}
 
 	private int counter;
@@ -51,7 +51,7 @@ public final class ScannerTables {
 	}
 	
 	public static void scanTokens(final int start,
-			final TokenList input) {
+			final ElementList input) {
 		Token token;
 		for (int i = 0; i < input.size(); i++) {
 			// Removes every token whose id equals start, not just the first one.
@@ -72,17 +72,17 @@ public final class ScannerTables {
 		// the same key form in INSTANCE_A.
 		if ((result = (ScannerTables) INSTANCE_C.get(String.valueOf(state))) == null) {
 			result = new ScannerTables();
-			INSTANCE_C.put(String.valueOf(state), result);
+			INSTANCE_C.set(String.valueOf(state), result);
 			// A first lookup requests the state at once and returns the new entry, which is still
 			// empty.
-			Registry.getInstance().request(state);
+			Client.getInstance().request(state);
 		}
 		// The counter only advances while label is still null, so an entry that has a label is
 		// never requested again.
 		if (result.label == null) {
 			result.counter++;
 			if (result.counter >= 200) {
-				Registry.getInstance().request(state);
+				Client.getInstance().request(state);
 				result.counter = 0;
 			}
 		}

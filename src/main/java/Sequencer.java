@@ -8,7 +8,7 @@ public final class Sequencer
         value2 += value10;
     }
 
-    public void advance(Token token)
+    public void advance(GraphicsHolder token)
     {
         if(flagA)
         {
@@ -21,14 +21,14 @@ public final class Sequencer
         }
         // Frame index is value16 / 2, so each frame lasts two check() calls; i adds one frame once
         // value14 reaches value18 while flagB is set.
-        items[value7].process(value16 / 2 + i, value1, value2, value13, 3, token);
+        items[value7].drawFrame(value16 / 2 + i, value1, value2, value13, 3, token);
     }
 
     public void check()
     {
         // When value7 is 0, checking stalls until link holds at least 10; any other value7 always
         // proceeds.
-        boolean flag = !(value7 == 0 && link.getCount() < 10);
+        boolean flag = !(value7 == 0 && link.size() < 10);
         if(!flag)
         {
             return;
@@ -69,11 +69,11 @@ public final class Sequencer
     public int value16;
     public int value17;
     public int value18;
-    public Link link;
+    public ElementList link;
     public String label;
     public boolean flagA;
     public boolean flagB;
-    public static Item items[];
+    public static SpriteSheet items[];
 
     {
         flagA = false;

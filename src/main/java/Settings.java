@@ -2,6 +2,18 @@
  * Class for handling Client settings
  */
 public final class Settings {
+    public static final Settings instance = new Settings((short) 0, (byte) 0);
+    // Images are read from /x{scale}/.
+    public static int scale = 1;
+    // Picks TextCursor's alternate handler.
+    public static boolean useAlternate;
+    // A positive value replaces every server config's own timeout.
+    public int timeoutOverride;
+    public int value;
+
+    public static int encode(int value) {
+        return value;
+    }
 
     public short shortValue;
     public byte byteValue;

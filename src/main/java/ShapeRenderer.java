@@ -50,7 +50,7 @@ public final class ShapeRenderer extends ShapeBase {
     }
 
     @Override
-    public final void draw(GameGraphics g) {
+    public final void draw(GraphicsHolder g) {
         if (lineCount > 0) {
             // Each frame lowers the extra downward offset by 2, so the box slides up from 8 pixels
             // below its rest position to 0 over four draws.
@@ -98,7 +98,7 @@ public final class ShapeRenderer extends ShapeBase {
 
             if (tokens != null) {
                 for (int i = 0; i < tokens.length; i++) {
-                    Fonts.font.drawString(g,
+                    Fonts.font.draw(g,
                             tokens[i],
                             yPos + (limit / MINIMUM_DIMENSION),
                             xPos + 1 + i * Screen.lineHeight, MINIMUM_DIMENSION);
@@ -133,6 +133,6 @@ public final class ShapeRenderer extends ShapeBase {
         }
         return false;
     }
-    public static Segment[] buffers = new Segment[2];
+    public static ImageLoader[] buffers = new ImageLoader[2];
 
 }

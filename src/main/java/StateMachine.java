@@ -66,9 +66,9 @@ public final class StateMachine extends AbstractStateBase {
         }
     }
 
-    public final void update(RenderContext context) {
+    public final void update(GraphicsHolder context) {
         if(sprites != null)
-            sprites.draw(0, height, index, missile.frame, 3, context);
+            sprites.drawFrame(missile.frame, height, index, 0, 3, context);
     }
 
 

@@ -9,15 +9,15 @@ public final class Stepper
 		}
 
 		if (timer == 0) {
-			((Actor) ActorTable.get(actorId)).frame = 0;
+			((Actor) Game.world.characters.get(actorId)).frame = 0;
 		} else if (timer != 30
 				&& timer != 10) {
 			if (timer == 50) {
-				Sprite node;
-				(node = (Actor) ActorTable.get(actorId)).state = 1;
+				Actor node;
+				(node = (Actor) Game.world.characters.get(actorId)).state = 1;
 				node.stateTime = 0;
 			} else if (timer > 80) {
-				Sprite node = (Actor) ActorTable.get(actorId);
+				Actor node = (Actor) Game.world.characters.get(actorId);
 				// Set to 1, then raised to 2 below, so later cycles skip the timer 0 frame reset;
 				// a cycle runs from 2 through 81.
 				timer = 1;
@@ -29,8 +29,8 @@ public final class Stepper
 			}
 		} else {
 			// Reached at timer 10 and 30.
-			Sprite node;
-			(node = (Actor) ActorTable.get(actorId)).state = 2;
+			Actor node;
+			(node = (Actor) Game.world.characters.get(actorId)).state = 2;
 			node.stateTime = 0;
 			node.reset();
 			node.animation.play(node.animationId);
@@ -39,8 +39,8 @@ public final class Stepper
 		timer++;
 		World.step();
 		stepCount++;
-		Scene.current.refresh();
-		Scene.current.refresh();
+		Game.current.repaint();
+		Game.current.repaint();
 		Screen.refresh();
 	}
 }

@@ -21,13 +21,13 @@ extends BaseTask{
         this.indexB = -1;
         this.phase = 3;
         this.timeout = 60;
-        this.resolver = Helper.create(50, 70);
+        this.resolver = new Span(50, 70);
         this.pending = 50;
         this.offset = 0;
         this.delay = -2;
         // Starting lastTime at construction holds off the first periodic id write in apply() for
         // at least 5000 ms after the task is created.
-        this.lastTime = TimeSource.now();
+        this.lastTime = Clock.now();
     }
 
     @Override
@@ -49,9 +49,9 @@ extends BaseTask{
         // write happens and the 5000 ms window does not restart.
         long l2;
         // report at most once every 5 seconds
-        if (!this.checkReady && (l2 = TimeSource.now()) - this.lastTime >= 5000L) {
+        if (!this.checkReady && (l2 = Clock.now()) - this.lastTime >= 5000L) {
             this.lastTime = l2;
-            EventLog.log().write((short)this.idField);
+            Client.getInstance().request((short)this.idField);
         }
         this.postUpdate();
     }
@@ -62,7 +62,7 @@ extends BaseTask{
     }
 
     @Override
-    public final void apply(Element element) {
+    public final void apply(GraphicsHolder element) {
         // A closed task passes nothing to the element.
         if (this.isClosed) {
             return;
@@ -70,7 +70,7 @@ extends BaseTask{
         Node node = NodeTable.findNode((short)this.kindField);
         // A missing node, or one with a null value, is skipped without error.
         if (!(node == null || node.value == null)) {
-            element.handle(node.value, this.sizeCopy, this.countCopy, 33);
+            element.drawImage(node.value, this.sizeCopy, this.countCopy, 33);
         }
     }
 

@@ -1,4 +1,4 @@
-public final class TaskRunner extends BaseRunner {
+public final class TaskRunner extends ElementList {
 	public static TaskRunner
 		primary = new TaskRunner(),
 		secondary = new TaskRunner();
@@ -38,6 +38,6 @@ public final class TaskRunner extends BaseRunner {
 	}
 
 	// Convenience methods that hand a task to one of the two shared TaskRunners.
-	public static void broadcast(Task event) { secondary.broadcast((Object) event); }
-	public static void dispatch(Task event) { primary.broadcast((Object) event); }
+	public static void broadcast(Task event) { secondary.add(event); }
+	public static void dispatch(Task event) { primary.add(event); }
 }

@@ -12,10 +12,10 @@ import javax.microedition.lcdui.TextBox;
 
    final class TextBoxCommandListener implements CommandListener {
 
-      private AppState _state;
+      private TextField _state;
       private final TextBox textBox;
 
-      TextBoxCommandListener(AppState state, TextBox textBox) {
+      TextBoxCommandListener(TextField state, TextBox textBox) {
          _state = state;
          this.textBox = textBox;
       }
@@ -24,14 +24,14 @@ import javax.microedition.lcdui.TextBox;
 
          // Both flags are reset before the label checks, so any command, not only OK or Cancel,
          // ends busy and editing mode.
-         AppState.busy = false;
+         TextField.busy = false;
          _state.editing = false;
 
          // Commands are matched by label text, so renaming the OK or Cancel command silently skips
          // its branch.
          if (command.getLabel().equals("OK")) {
 
-            _state.applyText(textBox.getString());
+            _state.setText(textBox.getString());
 
             if (Editor.transferPending) {
                // Move the pending source text to its target and clear the source.
@@ -39,8 +39,8 @@ import javax.microedition.lcdui.TextBox;
                   // The text goes to the clip buffer before the source is emptied; reversing the
                   // order would copy an empty string.
                   Buffers.clip.content = Editor.getInstance().sourceState.text;
-                  Forms.getTargetState().applyText(Editor.getInstance().sourceState.text);
-                  Editor.getInstance().sourceState.applyText("");
+                  Forms.getTargetState().setText(Editor.getInstance().sourceState.text);
+                  Editor.getInstance().sourceState.setText("");
                }
                // The pending flag is cleared even when the source was empty, so a transfer never
                // carries over to the next edit.

@@ -1,4 +1,16 @@
 public final class TextCursor {
+    public String text;
+    public byte first;
+    public byte second;
+    public ReaderState reader;
+    public CursorState state;
+    public CursorContext context;
+    public String source;
+    public StringBuffer target;
+    public int options;
+    public int index;
+    public String result;
+
 
     /**
      * Stores the text, both values narrowed to bytes, and the given ReaderState.

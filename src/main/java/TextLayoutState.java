@@ -13,7 +13,7 @@ public final class TextLayoutState
                 changeValue(-1);
             }
             Input.clearKey(4);
-            InputField field;
+            TextField field;
             // Putting the cursor one past the text length keeps it at the end after each left or
             // right step.
             inputField.cursor = (field = inputField).text
@@ -27,7 +27,7 @@ public final class TextLayoutState
                 changeValue(1);
             }
             Input.clearKey(6);
-            InputField field;
+            TextField field;
             inputField.cursor = (field = inputField).text
                     .length() + 1;
         } else if (Input.keyPressed[2]) {
@@ -45,11 +45,11 @@ public final class TextLayoutState
         // Moving past either end jumps the scroll position to the opposite side before the column wraps around
         if (column
                 == 4) {
-            BaseState.camera.x = -width
+            Viewport.current.x = -width
                     / 4;
         } else if (column
                 == -1) {
-            BaseState.camera.x = 4
+            Viewport.current.x = 4
                     * width
                     / 4;
         }
@@ -57,12 +57,12 @@ public final class TextLayoutState
                 GameData.columnEntries.length
                 - 1, true);
         // Each column is a quarter of the width, so column 2 targets x = width / 2.
-        BaseState.camera.targetX = column
+        Viewport.current.targetX = column
                 * width
                 / 4;
-        InputField field;
+        TextField field;
         if ((field = inputField).enabled) {
-            InputField activeField;
+            TextField activeField;
             activeValue = (activeField = inputField).value;
         } else {
             activeValue = null;

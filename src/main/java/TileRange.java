@@ -42,7 +42,7 @@ public class TileRange {
         this.grid = grid;
     }
 
-    public void process(RenderContext context) {
+    public void process(GraphicsHolder context) {
     }
 
     public void reset() {

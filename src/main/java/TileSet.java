@@ -6,7 +6,7 @@ public final class TileSet {
     private int tileWidth;
     private int tileHeight;
     // Shared tile sheets, loaded once by the first constructed instance.
-    private static ImageResource[] tiles = null;
+    private static ImageLoader[] tiles = null;
     int tileIndex = 0;
 
     public TileSet() {
@@ -20,21 +20,21 @@ public final class TileSet {
         // Only the first constructor call with arguments loads the nine sheets; the no-argument
         // constructor loads nothing.
         if (tiles == null) {
-            tiles = new ImageResource[9];
+            tiles = new ImageLoader[9];
             for (int i = 0; i < tiles.length; i++) {
-                tiles[i] = ImageResource.load(new StringBuffer("/tilethac").append(i).append(".png").toString());
+                tiles[i] = ImageLoader.loadImage(new StringBuffer("/tilethac").append(i).append(".png").toString());
             }
         }
     }
 
-    public final void draw(final GraphicsContext g) {
+    public final void draw(final GraphicsHolder g) {
         // A tile type of nine or more, or a negative cast byte, draws nothing.
         if (tiles != null && tileType < tiles.length && tiles[tileType] != null) {
-            final ImageResource sheet = tiles[tileType];
+            final ImageLoader sheet = tiles[tileType];
             // Frames are stacked vertically, so index 3 starts at row 72.
             final int iy = tileIndex * 24;
             final byte knd = tileType;
-            g.drawArea(sheet, 0, iy, 24, 24, 0, tileWidth, tileHeight, 0);
+            g.drawRegion(sheet, 0, iy, 24, 24, 0, tileWidth, tileHeight, 0);
         }
     }
 }

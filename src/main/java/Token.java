@@ -2,6 +2,12 @@ public final class Token {
   public String text;
   
   public byte   code;
+
+  public int id;
+
+  public int start;
+
+  public int end;
   
   /**
    * Both fields stay public and mutable after construction; nothing checks the text.

@@ -1,0 +1,4 @@
+public final class Alien {
+    public byte[] buffer;
+    public int length;
+}

@@ -1,0 +1,4 @@
+public final class CachedImage {
+    public ImageLoader content;
+    public long lastAccess;
+}

@@ -1,0 +1,3 @@
+public final class ClientState {
+    public static boolean useAlternateRenderer;
+}

@@ -1,0 +1,6 @@
+public final class Context {
+    public int pos;
+    public int counter;
+    public int offset;
+    public int cursor;
+}

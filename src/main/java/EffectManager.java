@@ -1,0 +1,5 @@
+public final class EffectManager {
+    public static void add(Effect effect) {
+        Game.world.overlays.add(effect);
+    }
+}

@@ -1,0 +1,7 @@
+public final class Event {
+    public final int kind;
+
+    public Event(int kind) {
+        this.kind = kind;
+    }
+}

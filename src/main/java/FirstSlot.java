@@ -1,0 +1,3 @@
+public final class FirstSlot {
+    public static int selected;
+}

@@ -1,0 +1,27 @@
+/**
+ * Angles in whole degrees 0..359; cos and sin scaled by 1024.
+ */
+public final class FixedMath {
+
+    public static int abs(int value) {
+        return value < 0 ? -value : value;
+    }
+
+    public static int wrapAngle(int angle) {
+        angle %= 360;
+        return angle < 0 ? angle + 360 : angle;
+    }
+
+    // Direction of (dx, dy) in degrees, y pointing down.
+    public static int angle(int dx, int dy) {
+        return wrapAngle((int) Math.floor(Math.toDegrees(Math.atan2(dy, dx)) + 0.5));
+    }
+
+    public static int cos(int angle) {
+        return (int) Math.floor(Math.cos(Math.toRadians(angle)) * 1024 + 0.5);
+    }
+
+    public static int sin(int angle) {
+        return (int) Math.floor(Math.sin(Math.toRadians(angle)) * 1024 + 0.5);
+    }
+}

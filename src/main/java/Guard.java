@@ -1,0 +1,3 @@
+public final class Guard {
+    public static boolean active;
+}

@@ -1,0 +1,4 @@
+public final class InputHistory {
+    public static final InputHistory current = new InputHistory();
+    public String lastEntry;
+}

@@ -1,0 +1,3 @@
+public final class LoginConfig {
+    public static String loginUrl;
+}

@@ -1,0 +1,6 @@
+/**
+ * A model's points as x, y pairs.
+ */
+public final class Model {
+    public int[] data;
+}

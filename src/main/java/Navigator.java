@@ -1,0 +1,4 @@
+public final class Navigator {
+    public static GameScreen home;
+    public static GameScreen current;
+}

@@ -1,0 +1,3 @@
+public final class RenderSettings {
+    public static boolean splitMode;
+}

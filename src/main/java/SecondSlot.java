@@ -1,0 +1,3 @@
+public final class SecondSlot {
+    public static int selected;
+}

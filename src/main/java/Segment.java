@@ -1,0 +1,7 @@
+public final class Segment {
+    public final byte value;
+
+    public Segment(byte value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,3 @@
+public final class ServerCatalog {
+    public static String[][] indoServers = new String[0][];
+}

@@ -1,0 +1,5 @@
+public final class Step {
+    public short start;
+    public short end;
+    public byte kind;
+}

@@ -1,0 +1,3 @@
+public final class ThirdSlot {
+    public static int selected;
+}
