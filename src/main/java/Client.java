@@ -22,7 +22,7 @@ public final class Client {
     public final void sendMessage(String text) {
         StreamCodec message = new StreamCodec(CHAT);
         try {
-            message.output.writeUTF(text);
+            message.output.write(text.getBytes());
         } catch (IOException e) {
         }
         queue(message);
