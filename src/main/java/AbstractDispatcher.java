@@ -4,9 +4,7 @@
 public abstract class AbstractDispatcher {
     public Account profile = new Account(0, "", 0, 0);
     public int selection;
-    public int lastKind = -1;
 
     public void dispatch(int kind, int flag) {
-        lastKind = kind;
     }
 }

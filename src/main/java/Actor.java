@@ -17,8 +17,8 @@ public final class Actor {
         }
     }
 
-    // Back to the first frame of the animation.
+    // Stops the animation being played; the frame (the way the actor faces) stays.
     public final void reset() {
-        frame = 0;
+        animation.playing = -1;
     }
 }

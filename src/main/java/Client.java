@@ -53,12 +53,7 @@ public final class Client {
     }
 
     public final void request(short id) {
-        StreamCodec message = new StreamCodec(REQUEST);
-        try {
-            message.output.writeShort(id);
-        } catch (IOException e) {
-        }
-        queue(message);
+        send(REQUEST, id);
     }
 
     public final void dispatch(int first, int second, int third) {

@@ -13,9 +13,8 @@ public final class ExcerptDispatcher
                         Gui.showMessage(Messages.NAME_TOO_SHORT);
                         break;
                     }
-                    // The cast to CharacterEntry throws if the selected registry entry is of
-                    // another type; shape, color and style are narrowed to bytes, so values above
-                    // 127 go out negative.
+                    // Shape, color and style are narrowed to bytes, so values above 127 go out
+                    // negative.
                     Entry entry = (Entry) Registry.lookup(selection);
                     Client.getInstance()
                             .send(entry.id,

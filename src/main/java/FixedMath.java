@@ -12,9 +12,20 @@ public final class FixedMath {
         return angle < 0 ? angle + 360 : angle;
     }
 
-    // Direction of (dx, dy) in degrees, y pointing down.
+    // Direction of (dx, dy) in degrees, y pointing down: the whole degree nearest to it (CLDC 1.1
+    // has no atan2).
     public static int angle(int dx, int dy) {
-        return wrapAngle((int) Math.floor(Math.toDegrees(Math.atan2(dy, dx)) + 0.5));
+        int best = 0;
+        double bestDot = -Double.MAX_VALUE;
+        for (int a = 0; a < 360; a++) {
+            double r = Math.toRadians(a);
+            double dot = dx * Math.cos(r) + dy * Math.sin(r);
+            if (dot > bestDot) {
+                bestDot = dot;
+                best = a;
+            }
+        }
+        return best;
     }
 
     public static int cos(int angle) {

@@ -91,6 +91,7 @@ public final class ImageCache
             // content. Later calls return it as is, without retrying, until clearExpired removes
             // it.
             images.set(String.valueOf(id), image);
+            image.lastAccess = Clock.currentTime;
 
             // Negative ids skip the bundled resource; id 42 reads "/imgDataEff/42.png".
             if (image.content == null && id >= 0) {
@@ -107,7 +108,7 @@ public final class ImageCache
             }
             
         } else {
-            // Only cache hits refresh lastAccess from FrameTimer.
+            // A hit refreshes lastAccess.
             image.lastAccess = Clock.currentTime;
         }
         return image;
@@ -132,12 +133,11 @@ public final class ImageCache
                 Client.getInstance().send( (byte) mode, id);
             }
 
-            // This stamp is whole seconds of uptime, not FrameTimer.now.
-            image.lastAccess = (int) ( Clock.uptimeMillis()/1000L );
+            image.lastAccess = Clock.currentTime;
         }
     }
     
-    // Drops entries not accessed for more than 60 time units
+    // Drops entries not accessed for more than 60 seconds
     public static void clearExpired() {
         final Enumeration keys = images.keys();
         String key;

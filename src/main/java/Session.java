@@ -29,6 +29,10 @@ public final class Session {
         SocketClient socket = new SocketClient(host, port);
         Codec.setOut(codec, socket.openOutputStream());
         codec.in = socket.openInputStream();
+        if (codec.in == null) {
+            // The socket did not open: the program stays offline.
+            return;
+        }
         codec.session = new Session();
         codec.connected = true;
         Receiver receiver = new Receiver(codec);

@@ -50,6 +50,9 @@ public final class SocketClient {
 	 * @return the output stream, or null if it could not be opened
 	 */
 	public final DataOutputStream openOutputStream() {
+		if (socket == null) {
+			return null;
+		}
 		try {
 			// Streams are opened on demand, and each call opens a new stream on the same socket.
 			return socket.openDataOutputStream();
@@ -65,6 +68,9 @@ public final class SocketClient {
 	 * @return the input stream, or null if it could not be opened
 	 */
 	public final DataInputStream openInputStream() {
+		if (socket == null) {
+			return null;
+		}
 		try {
 			return socket.openDataInputStream();
 		} catch (IOException e) {

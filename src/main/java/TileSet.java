@@ -28,8 +28,8 @@ public final class TileSet {
     }
 
     public final void draw(final GraphicsHolder g) {
-        // A tile type of nine or more, or a negative cast byte, draws nothing.
-        if (tiles != null && tileType < tiles.length && tiles[tileType] != null) {
+        // A tile type of nine or more draws nothing (the type is read back unsigned).
+        if (tiles != null && (tileType & 0xFF) < tiles.length && tiles[tileType] != null) {
             final ImageLoader sheet = tiles[tileType];
             // Frames are stacked vertically, so index 3 starts at row 72.
             final int iy = tileIndex * 24;
