@@ -68,7 +68,7 @@ public final class StateMachine extends AbstractStateBase {
 
     public final void update(GraphicsHolder context) {
         if(sprites != null)
-            sprites.drawFrame(missile.frame, height, index, 0, 3, context);
+            sprites.drawFrame(0, height, index, missile.frame, 3, context);
     }
 
 

@@ -159,6 +159,23 @@ public class EffectsTest {
         }
         assertTrue(fly(0, -1, 61).get(0) instanceof Effect);
         fly(5, 60, -1);
+        // A one-frame sheet drawn pointing right (its nose green) is turned toward a target below.
+        sheet(62, 1);
+        Graphics nose = ImageCache.getSprite(62).image.getGraphics();
+        nose.setColor(0xff00);
+        nose.fillRect(6, 0, 2, 8);
+        StateMachine s = new StateMachine();
+        s.sprites = new SpriteSheet(62);
+        s.target = s.missile.target = new Unit();
+        s.target.x = s.missile.x = 100;
+        s.target.y = 200;
+        s.missile.y = 20;
+        s.missile.heading = 90;
+        s.offsetX = -1;
+        s.advance();
+        s.update(clear());
+        assertEquals(0xff00, px(100, 24));
+        assertEquals(62 * 256, px(100, 20));
     }
 
     // A missile from (0, 0) at a unit 40 high at (200, 120).
