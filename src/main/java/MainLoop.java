@@ -1,5 +1,6 @@
 /**
- * Each tick: the clock, the world and its effects, then a repaint of the current screen.
+ * Each tick: the clock, the world and its effects, then a repaint of the shown canvas, which
+ * paints the current screen.
  */
 public final class MainLoop implements Runnable {
     // Set by each tick; a screen switch clears it until the next tick has run on the new screen.
@@ -9,9 +10,7 @@ public final class MainLoop implements Runnable {
         Clock.tick();
         World.step();
         running = true;
-        if (Game.current != null) {
-            Game.current.repaint();
-        }
+        Screen.refresh();
     }
 
     public final void run() {

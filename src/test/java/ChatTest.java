@@ -78,7 +78,7 @@ public class ChatTest {
     }
 
     // Display.setCurrent is queued on the event thread: wait for what is queued before.
-    private static Displayable shown() throws InterruptedException {
+    static Displayable shown() throws InterruptedException {
         Display display = Display.getDisplay(TemMidlet.midlet);
         CountDownLatch done = new CountDownLatch(1);
         display.callSerially(done::countDown);

@@ -1,5 +1,6 @@
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
@@ -26,9 +27,14 @@ public class GameScreenTest {
         assertFalse(Game.mainLoop.running);
     }
 
+    // The shown canvas paints the current screen, also after a switch to a screen not on display.
     @Test
-    public void theMainLoopStepsTheWorldAndPaintsTheCurrentScreen() {
+    public void theMainLoopStepsTheWorldAndRepaintsTheShownCanvas() throws Exception {
+        TemMidlet.canvas = new GameScreen();
+        Display.getDisplay(TemMidlet.midlet).setCurrent(TemMidlet.canvas);
+        ChatTest.shown();
         new GameScreen().reset();
+        int repaints = Host.repaints;
         int frames = Clock.frameCounter;
         Assembler text = new Assembler("7", 50, 50, 0);
         Game.world.overlays.add(text);
@@ -36,6 +42,8 @@ public class GameScreenTest {
         assertEquals(frames + 1, Clock.frameCounter);
         assertEquals(1, text.age);
         assertTrue(Game.mainLoop.running);
+        ChatTest.shown();
+        assertTrue(Host.repaints > repaints);
 
         Image image = Image.createImage(100, 100);
         Game.current.paint(Host.canvas(image));

@@ -19,12 +19,18 @@ import org.microemu.device.j2se.J2SEInputMethod;
  */
 final class Host {
     private static boolean ready;
+    // Repaints of the shown canvas that reached the device.
+    static volatile int repaints;
 
     static synchronized void setUp() {
         if (ready) {
             return;
         }
-        final DisplayComponent component = new NoUiDisplayComponent();
+        final DisplayComponent component = new NoUiDisplayComponent() {
+            public void repaintRequest(int x, int y, int w, int h) {
+                repaints++;
+            }
+        };
         final InputMethod input = new J2SEInputMethod();
         final FontManager fonts = new J2SEFontManager();
         final DeviceDisplay[] display = new DeviceDisplay[1];
