@@ -8,7 +8,8 @@ public final class Client {
     public static final byte CHAT = 1;
     public static final byte CREATE_CHARACTER = 2;
     public static final byte REQUEST = 3;
-    public static final byte DISPATCH = 4;
+    public static final byte PAIR = 4;
+    public static final byte TRIPLE = 5;
 
     private static Client instance;
 
@@ -56,8 +57,16 @@ public final class Client {
         send(REQUEST, id);
     }
 
-    public final void dispatch(int first, int second, int third) {
-        StreamCodec message = new StreamCodec(DISPATCH);
+    public final void dispatchPair(int first, int second, int third) {
+        queue(ints(PAIR, first, second, third));
+    }
+
+    public final void dispatchTriple(int first, int second, int third) {
+        queue(ints(TRIPLE, first, second, third));
+    }
+
+    private static StreamCodec ints(byte tag, int first, int second, int third) {
+        StreamCodec message = new StreamCodec(tag);
         DataOutputStream out = message.output;
         try {
             out.writeInt(first);
@@ -65,7 +74,7 @@ public final class Client {
             out.writeInt(third);
         } catch (IOException e) {
         }
-        queue(message);
+        return message;
     }
 
     private void queue(StreamCodec message) {

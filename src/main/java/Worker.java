@@ -17,14 +17,14 @@ implements Runnable {
             }
             // A pair is sent only when both indices are set; -1 marks an unset index.
             if (this.firstIndex != -1 && this.secondIndex != -1) {
-                Client.getInstance().dispatch(0, this.firstIndex, this.secondIndex);
+                Client.getInstance().dispatchPair(0, this.firstIndex, this.secondIndex);
                 this.firstIndex = -1;
                 this.secondIndex = -1;
             }
             // Only the third and fourth indices gate this call; fifthIndex is passed as it stands,
             // even -1.
             if (this.thirdIndex != -1 && this.fourthIndex != -1) {
-                Client.getInstance().dispatch(this.thirdIndex, this.fourthIndex, this.fifthIndex);
+                Client.getInstance().dispatchTriple(this.thirdIndex, this.fourthIndex, this.fifthIndex);
                 this.thirdIndex = -1;
                 this.fourthIndex = -1;
             }
