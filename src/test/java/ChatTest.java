@@ -32,6 +32,7 @@ public class ChatTest {
         TextField.busy = false;
         Editor.transferPending = false;
         InputHistory.current.lastEntry = null;
+        TemMidlet.canvas = null;
     }
 
     @Test

@@ -49,5 +49,7 @@ public class GameScreenTest {
         Game.current.paint(Host.canvas(image));
         assertEquals(0x000000, Host.pixel(image, 2, 90));
         Game.clearSprites();
+        // Later tests repaint through Screen.refresh: the host's paint queue is not safe for that.
+        TemMidlet.canvas = null;
     }
 }
