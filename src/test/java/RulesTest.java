@@ -164,18 +164,16 @@ public class RulesTest {
 			x.setAccessible(true);
 			x.setInt(w, v++);
 		}
-		w.thirdIndex = 0;
-		w.fourthIndex = 3;
-		w.fifthIndex = 4;
+		w.thirdIndex = 1;
+		w.fourthIndex = 2;
 		Thread th = new Thread(w);
 		th.setDaemon(true);
 		th.start();
 		for (int i = 0; i < 300 && (q.size() < 2 || w.fourthIndex != -1); i++)
 			Thread.sleep(10);
-		byte[] body = {0,0,0,0, 0,0,0,3, 0,0,0,4};
-		assertArrayEquals(body, sent(2, Client.PAIR));
+		assertArrayEquals(new byte[] {0,0,0,0, 0,0,0,3, 0,0,0,4}, sent(2, Client.PAIR));
 		q.removeElementAt(0);
-		assertArrayEquals(body, sent(1, Client.TRIPLE));
+		assertArrayEquals(new byte[] {0,0,0,1, 0,0,0,2, -1,-1,-1,-1}, sent(1, Client.TRIPLE));
 		assertEquals("-1 -1", w.thirdIndex + " " + w.fourthIndex);
 		Thread.sleep(600);
 		assertEquals(1, q.size());
