@@ -12,7 +12,7 @@ public final class ByteTriple {
      */
     public ByteTriple(byte a, byte b, byte c) {
         first = a;
-        second = c;
-        third = b;
+        second = b;
+        third = c;
     }
 }

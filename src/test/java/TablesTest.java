@@ -71,6 +71,13 @@ public class TablesTest {
 	}
 
 	@Test
+	public void byteTripleKeepsItsOrder() {
+		ByteTriple t = new ByteTriple((byte) 1, (byte) 2, (byte) 3);
+		assertEquals(2, t.second);
+		assertEquals(3, t.third);
+	}
+
+	@Test
 	public void byteMapperGroupsAndResult() {
 		// value, code, index
 		int[] t = {4, 50, 2, 5, 50, 2, 27, 0, 6, 31, 2, 1, 64, 124, 0, 60, 0, 0};
