@@ -123,6 +123,14 @@ public class NetworkTest {
     }
 
     @Test
+    public void anUnreachableServerLeavesTheProgramOffline() throws Exception {
+        ServerSocket free = new ServerSocket(0);
+        free.close();
+        Session.connect("127.0.0.1", free.getLocalPort());
+        assertFalse(c.connected);
+    }
+
+    @Test
     public void resetClosesTheStreamsAndStopsTheReceiver() throws Exception {
         open();
         key(new byte[] {1});
