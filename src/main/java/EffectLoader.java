@@ -17,6 +17,7 @@ public final class EffectLoader {
 	 * partly filled.
 	 */
 	public EffectLoader(int effectId, byte[] data) {
+		DataInputStream input = null;
 		try {
 			InputStream stream;
 			if (data != null)
@@ -26,7 +27,6 @@ public final class EffectLoader {
 				stream = ImageLoader.openStream("/eff_" + effectId);
 			}
 
-			DataInputStream input;
 			if (effectId < 34)
 				input = new DataInputStream(stream);
 			else
@@ -81,6 +81,12 @@ public final class EffectLoader {
 			e.printStackTrace();
 
 			Buffers.log("err effauto 2 id=" + effectId);
+		}
+		finally {
+			try {
+				input.close();
+			} catch (Exception e) {
+			}
 		}
 	}
 }

@@ -22,6 +22,7 @@ public final class ImageLoader
                 // readable in this one call.
                 final byte[] sirDeGrosimeBitmap    =  new byte[ dis.available() ];
                 dis.read( sirDeGrosimeBitmap, 0, sirDeGrosimeBitmap.length );
+                dis.close();
                 for(int i=0; i< sirDeGrosimeBitmap.length; i++){
                 // XOR with 3 is its own inverse, so this restores the stored bytes to their plain
                 // form.

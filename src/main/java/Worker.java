@@ -6,7 +6,7 @@ implements Runnable {
     int fourthIndex = -1;
     int fifthIndex = -1;
 
-    // Polls every 500 ms and dispatches any pending index pairs, then clears them.
+    // Polls every 500 ms and dispatches any pending index pairs, then clears them, until interrupted.
     public final void run() {
         while (true) {
             try {
@@ -14,6 +14,7 @@ implements Runnable {
             } catch (InterruptedException e) {
                 e.printStackTrace();
                 Buffers.log("loi Cres 6");
+                return;
             }
             // A pair is sent only when both indices are set; -1 marks an unset index.
             if (this.firstIndex != -1 && this.secondIndex != -1) {
