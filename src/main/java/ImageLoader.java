@@ -15,14 +15,14 @@ public final class ImageLoader
         // The name is prefixed with the scale folder, so with scale 2 "/a.png" becomes
         // "/x2/a.png".
         name = "/x"+Settings.scale+name;
+        DataInputStream dis = null;
             try
             {
-        		final DataInputStream dis    = new DataInputStream( "".getClass().getResourceAsStream( name ) );
+        		dis    = new DataInputStream( "".getClass().getResourceAsStream( name ) );
                 // available() is taken as the full resource size, so the whole image must be
                 // readable in this one call.
                 final byte[] sirDeGrosimeBitmap    =  new byte[ dis.available() ];
                 dis.read( sirDeGrosimeBitmap, 0, sirDeGrosimeBitmap.length );
-                dis.close();
                 for(int i=0; i< sirDeGrosimeBitmap.length; i++){
                 // XOR with 3 is its own inverse, so this restores the stored bytes to their plain
                 // form.
@@ -41,6 +41,14 @@ public final class ImageLoader
             catch (NullPointerException e)
             {
           new StringBuffer(name).append(" NullPointerException :").append(e.getMessage());
+            }
+            finally
+            {
+                // Closed whether the read and the decoding succeed or not.
+                try {
+                    dis.close();
+                } catch (Exception e) {
+                }
             }
         // Any failure above leaves image null, and the caller gets null instead of an empty
         // loader.
