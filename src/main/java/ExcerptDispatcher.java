@@ -15,7 +15,7 @@ public final class ExcerptDispatcher
                     }
                     // Shape, color and style are narrowed to bytes, so values above 127 go out
                     // negative.
-                    Entry entry = (Entry) Registry.lookup(selection);
+                    Entry entry = Registry.lookup(selection);
                     Client.getInstance()
                             .send(entry.id,
                             name,
@@ -23,7 +23,7 @@ public final class ExcerptDispatcher
                             (byte) entry.color,
                             (byte) entry.style);
                     Gui.showDialog(Messages.REQUEST_SENT,
-                            (DialogCallback) null);
+                            null);
                     break;
                 }
             case 1:
@@ -32,9 +32,7 @@ public final class ExcerptDispatcher
                 if (Game.world.characters.size()
                         == 0) {
                     Gui.mainScreen.reset();
-                    Lobby lobby;
-                    (lobby = Lobby.getInstance())
-                            .reset();
+                    Lobby.getInstance().reset();
                     Session.current = new Account(0,
                             "unname", 0, 0);
                     break;

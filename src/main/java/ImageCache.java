@@ -14,13 +14,11 @@ public final class ImageCache
 		if (this.sprite == null || this.sprite.image == null)
 		{
 			// Image not available yet: use an empty sprite and request the image
-			final ImageLoader temp_sprite = new ImageLoader();
-
 			// Key is cast to short, so keys outside the short range request a different resource
 			// than the one loaded from the path.
 			Client.getInstance().send((byte) 110, (short)key);
 
-			this.sprite = temp_sprite;
+			this.sprite = new ImageLoader();
 		}
 
 		this.timestamp = Clock.currentTime;
@@ -65,7 +63,7 @@ public final class ImageCache
 
 			if (diff / 1000L > 60L)
 			{
-				cache.remove((Object) key);
+				cache.remove(key);
 			}
 		}
 	}

@@ -74,9 +74,7 @@ public final class ImageLoader
         // ".img" resources are looked up as ".png"
         if (extension.compareTo("img") == 0)
         {
-            StringBuffer stringbuffer;
-            (stringbuffer = new StringBuffer(baseName)).append("png");
-            name = stringbuffer.toString();
+            name = new StringBuffer(baseName).append("png").toString();
         }
         String newExtension = "";
         dot = name.lastIndexOf(46);

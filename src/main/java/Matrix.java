@@ -1,6 +1,3 @@
-// Class: 	Matrix
-// Extension:	Object
-
 public final class Matrix {
     public int[][] first;
     public int[][] second;

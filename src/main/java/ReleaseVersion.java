@@ -11,7 +11,6 @@ public final class ReleaseVersion
     public byte[] data;
     
     
-    // ******** Contriuctor ********
     public ReleaseVersion()
     {
         

@@ -13,10 +13,9 @@ public final class TextLayoutState
                 changeValue(-1);
             }
             Input.clearKey(4);
-            TextField field;
             // Putting the cursor one past the text length keeps it at the end after each left or
             // right step.
-            inputField.cursor = (field = inputField).text
+            inputField.cursor = inputField.text
                     .length() + 1;
         } else if (Input.keyPressed[6]) {
             if (row
@@ -27,8 +26,7 @@ public final class TextLayoutState
                 changeValue(1);
             }
             Input.clearKey(6);
-            TextField field;
-            inputField.cursor = (field = inputField).text
+            inputField.cursor = inputField.text
                     .length() + 1;
         } else if (Input.keyPressed[2]) {
             row--;
@@ -60,10 +58,8 @@ public final class TextLayoutState
         Viewport.current.targetX = column
                 * width
                 / 4;
-        TextField field;
-        if ((field = inputField).enabled) {
-            TextField activeField;
-            activeValue = (activeField = inputField).value;
+        if (inputField.enabled) {
+            activeValue = inputField.value;
         } else {
             activeValue = null;
         }

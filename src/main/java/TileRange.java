@@ -70,7 +70,6 @@ public class TileRange {
         return this.count + this.first + this.limit >= Viewport.current.x
                 && this.count + this.first - this.limit <= Viewport.current.x + Screen.width
                 && this.total + this.last + this.index >= Viewport.current.y
-                && this.total + this.last - this.index <= Viewport.current.y + Screen.height ? true
-                        : false;
+                && this.total + this.last - this.index <= Viewport.current.y + Screen.height;
     }
 }

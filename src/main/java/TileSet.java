@@ -33,7 +33,6 @@ public final class TileSet {
             final ImageLoader sheet = tiles[tileType];
             // Frames are stacked vertically, so index 3 starts at row 72.
             final int iy = tileIndex * 24;
-            final byte knd = tileType;
             g.drawRegion(sheet, 0, iy, 24, 24, 0, tileWidth, tileHeight, 0);
         }
     }
