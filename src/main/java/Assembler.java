@@ -6,21 +6,21 @@ public final class Assembler
     private TextStyle style;
     private boolean hasGravity = false;
 
-    public Assembler(String s, int i, int i1, int i2) {
+    public Assembler(String text, int x, int y, int type) {
         hasGravity = false;
-        text = s;
-        x = i;
+        this.text = text;
+        this.x = x;
         // A small random offset on y keeps texts spawned at the same point from overlapping
         // exactly.
-        y = i1 + RandomUtil.nextInt(5);
-        type = i2;
+        this.y = y + RandomUtil.nextInt(5);
+        this.type = type;
         style = TextStyle.DEFAULT;
         // A negative type picks a style by its absolute value, and render then draws it through
         // that style.
         if (type < 0) {
-            style = TextStyles.byIndex(-i2);
+            style = TextStyles.byIndex(-type);
         } else {
-            switch (i2) {
+            switch (type) {
                 case 1:
                     style = TextStyle.PRIMARY;
                     break;
@@ -36,7 +36,7 @@ public final class Assembler
                     style = TextStyle.HIGHLIGHT;
                     break;
                 case 8:
-                    style = TextStyles.forType(i2);
+                    style = TextStyles.forType(type);
                     break;
                 case 10:
                     style = TextStyle.SECONDARY;
@@ -56,22 +56,22 @@ public final class Assembler
         lifetime = RandomUtil.between(24, 32);
     }
 
-    public Assembler(String s, int i, int i1, int i2, byte b) {
-        text = s;
-        x = i;
-        y = i1 + RandomUtil.nextInt(5);
+    public Assembler(String text, int x, int y, int styleType, byte owner) {
+        this.text = text;
+        this.x = x;
+        this.y = y + RandomUtil.nextInt(5);
         // Type is fixed at 8, so render always takes the default branch and draws with the style
-        // from forType(i2).
+        // from forType(styleType).
         type = 8;
         style = TextStyle.DEFAULT;
         velocityY = -RandomUtil.between(11, 14);
         hasGravity = true;
         lifetime = RandomUtil.between(20, 25);
         if (type < 0) {
-            style = TextStyles.byIndex(-i2);
+            style = TextStyles.byIndex(-styleType);
             return;
         }
-        style = TextStyles.forType(i2);
+        style = TextStyles.forType(styleType);
     }
 
     public final void render(GraphicsHolder context) {

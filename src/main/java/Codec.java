@@ -333,9 +333,9 @@ public final class Codec
 	 */
 	public static Codec find(int type, int variant)
 	{
-		for(int cpyMask = 0; cpyMask < Game.world.effects.size(); cpyMask++)
+		for(int i = 0; i < Game.world.effects.size(); i++)
 		{
-			Codec effect = (Codec)Game.world.effects.get(cpyMask);
+			Codec effect = (Codec)Game.world.effects.get(i);
 			if(effect.stateC == type && effect.valueB == variant)
 				return effect;
 		}

@@ -2,11 +2,11 @@ import java.util.Vector;
 
 final class QueueWorker implements Runnable {
     public final Vector queue;
-    private Codec _source;
+    private Codec source;
 
     public QueueWorker(Codec source)
     {
-        _source = source;
+        this.source = source;
         queue = new Vector();
     }
 
@@ -14,22 +14,22 @@ final class QueueWorker implements Runnable {
     {
         // Checks every 10 ms until the source stops running. Packets stay queued while it is not
         // ready.
-        while (_source.connected)
+        while (source.connected)
         {
-            if (_source.ready)
+            if (source.ready)
                 while (queue.size() > 0)
                 {
                     // Always takes the oldest element, so packets are processed in the order they
                     // were added to the queue.
                     StreamCodec packet = (StreamCodec)queue.elementAt(0);
                     queue.removeElementAt(0);
-                    Codec.writeFrame(_source, packet);
+                    Codec.writeFrame(source, packet);
                 }
             try
             {
                 Thread.sleep(10L);
             }
-            catch (InterruptedException _ex) { }
+            catch (InterruptedException e) { }
         }
     }
 }

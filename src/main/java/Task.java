@@ -47,10 +47,10 @@ extends BaseTask{
         super.apply();
         // Only the time of an actual write is stored in lastTime, so while checkReady is set, no
         // write happens and the 5000 ms window does not restart.
-        long l2;
+        long now;
         // report at most once every 5 seconds
-        if (!this.checkReady && (l2 = Clock.now()) - this.lastTime >= 5000L) {
-            this.lastTime = l2;
+        if (!this.checkReady && (now = Clock.now()) - this.lastTime >= 5000L) {
+            this.lastTime = now;
             Client.getInstance().request((short)this.idField);
         }
         this.postUpdate();

@@ -12,11 +12,11 @@ import javax.microedition.lcdui.TextBox;
 
    final class TextBoxCommandListener implements CommandListener {
 
-      private TextField _state;
+      private TextField field;
       private final TextBox textBox;
 
-      TextBoxCommandListener(TextField state, TextBox textBox) {
-         _state = state;
+      TextBoxCommandListener(TextField field, TextBox textBox) {
+         this.field = field;
          this.textBox = textBox;
       }
 
@@ -25,13 +25,13 @@ import javax.microedition.lcdui.TextBox;
          // Both flags are reset before the label checks, so any command, not only OK or Cancel,
          // ends busy and editing mode.
          TextField.busy = false;
-         _state.editing = false;
+         field.editing = false;
 
          // Commands are matched by label text, so renaming the OK or Cancel command silently skips
          // its branch.
          if (command.getLabel().equals("OK")) {
 
-            _state.setText(textBox.getString());
+            field.setText(textBox.getString());
 
             if (Editor.transferPending) {
                // Move the pending source text to its target and clear the source.

@@ -8,8 +8,8 @@ public final class TreeWalker extends TreeBase {
   public final void walk() {
     current.open();
     // Each entry of items is cast to Group; any other type throws ClassCastException.
-    for (int _i = 0; _i < items.size(); _i++)
-      ((Group)items.get(_i)).visit();
+    for (int i = 0; i < items.size(); i++)
+      ((Group)items.get(i)).visit();
     super.walk();
   }
 }
