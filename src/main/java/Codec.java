@@ -12,7 +12,7 @@ public final class Codec
     public Thread thread;
     private int written;
     public int offset;
-    boolean closed;
+    boolean encoding;
     public byte[] key = null;
     private byte decodeIndex;
     private byte encodeIndex;
@@ -36,7 +36,7 @@ public final class Codec
     private synchronized void writeFrame(final StreamCodec packet) {
         final byte[] payload = packet.buffer.toByteArray();
         try {
-            if (closed) {
+            if (encoding) {
                 out.writeByte(encode(packet.tag));
             }
             else {
@@ -44,14 +44,14 @@ public final class Codec
             }
             if (payload != null) {
                 int length = payload.length;
-                if (closed) {
+                if (encoding) {
                     out.writeByte(encode((byte)(length >> 8)));
                     out.writeByte(encode((byte)length));
                 }
                 else {
                     out.writeShort(length);
                 }
-                if (closed) {
+                if (encoding) {
                     for (int i = 0; i < payload.length; ++i) {
                         payload[i] = encode(payload[i]);
                     }
@@ -145,10 +145,10 @@ public final class Codec
 
 	public Codec(int state, int lifetime)
 	{
-		stateC = state;
-		// stateE is an absolute deadline in milliseconds: lifetime 5 gives now + 5000.
-		stateE = Clock.now() + lifetime * 1000;
-		switch(stateC)
+		type = state;
+		// The deadline is absolute, in milliseconds: lifetime 5 gives now + 5000.
+		deadline = Clock.now() + lifetime * 1000;
+		switch(type)
 		{
 		case 11: // '\013'
 			child = new SpriteSheet(149);
@@ -173,8 +173,8 @@ public final class Codec
 
 	public Codec(int state, int socket, int variant)
 	{
-		stateC = state;
-		valueB = variant;
+		type = state;
+		this.variant = variant;
 		timestamp = Clock.currentTime;
 		param = socket;
 		stateD = RandomUtil.nextInt(9);
@@ -229,16 +229,16 @@ public final class Codec
 			return;
 
 		default:
-			motEnd = true;
+			removed = true;
 			return;
 		}
 	}
 
 	public final void process(GraphicsHolder renderer, int x, int y)
 	{
-		if(motEnd)
+		if(removed)
 			return;
-		switch(stateC)
+		switch(type)
 		{
 		case 0: // '\0'
 		case 1: // '\001'
@@ -291,9 +291,9 @@ public final class Codec
 				}
 			}
 
-			// The anchor point of the last draw is kept in distAnim and linStart.
-			distAnim = x;
-			linStart = y;
+			// The anchor point of the last draw is kept.
+			anchorX = x;
+			anchorY = y;
 			return;
 
 		case 11: // '\013'
@@ -301,7 +301,7 @@ public final class Codec
 		case 13: // '\r'
 		case 14: // '\016'
 			if(child != null)
-				child.drawFrame(cpyMat[matMID], x, y - 2, 0, 3, renderer);
+				child.drawFrame(frames[frameIndex], x, y - 2, 0, 3, renderer);
 			break;
 
 		default:
@@ -311,18 +311,18 @@ public final class Codec
 
 	long timestamp;
 	boolean posEnd = false;
-	int distAnim;
-	int linStart;
+	int anchorX;
+	int anchorY;
 	int param;
 	private int stateD;
-	long stateE;
-	public boolean motEnd = false;
-	public int stateC;
-	public int valueB;
-	public byte[] cpyMat = {
+	long deadline;
+	public boolean removed = false;
+	public int type;
+	public int variant;
+	public byte[] frames = {
 		0, 0, 0, 1, 1, 1, 2, 2, 2
 	};
-	public byte matMID;
+	public byte frameIndex;
 	public Piece[] parArray = null;
 	public Piece[] subArray = null;
 	private SpriteSheet child;
@@ -336,7 +336,7 @@ public final class Codec
 		for(int i = 0; i < Game.world.effects.size(); i++)
 		{
 			Codec effect = (Codec)Game.world.effects.get(i);
-			if(effect.stateC == type && effect.valueB == variant)
+			if(effect.type == type && effect.variant == variant)
 				return effect;
 		}
 

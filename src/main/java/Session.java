@@ -14,7 +14,7 @@ public final class Session {
         in.readFully(body);
         if (codec.key == null) {
             codec.key = body;
-            codec.closed = true;
+            codec.encoding = true;
             codec.ready = true;
             return;
         }

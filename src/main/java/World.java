@@ -19,7 +19,7 @@ public final class World {
         ElementList effects = Game.world.effects;
         for (int i = effects.size() - 1; i >= 0; i--) {
             Codec effect = (Codec) effects.get(i);
-            if (effect.motEnd || effect.stateE != 0 && Clock.currentTime > effect.stateE) {
+            if (effect.removed || effect.deadline != 0 && Clock.currentTime > effect.deadline) {
                 effects.removeAt(i);
             }
         }

@@ -108,7 +108,7 @@ public class EffectsTest {
                 last = p & 255;
             }
         }
-        assertTrue(new Codec(10, 0, 0).motEnd);
+        assertTrue(new Codec(10, 0, 0).removed);
         for (int v = 1; v < 6; v += 2) {
             Codec c = new Codec(4, 0, v);
             c.process(clear(), 100, 100);

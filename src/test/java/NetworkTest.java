@@ -72,7 +72,7 @@ public class NetworkTest {
     public void close() throws Exception {
         System.setOut(stdout);
         Codec.reset(c);
-        c.closed = false;
+        c.encoding = false;
         Codec.getWorker(c).queue.removeAllElements();
         if (server != null) {
             server.close();
