@@ -3,90 +3,90 @@ public final class Sequencer
 
     public void advance()
     {
-        value14++;
-        value1 += value9;
-        value2 += value10;
+        age++;
+        x += velocityX;
+        y += velocityY;
     }
 
-    public void advance(GraphicsHolder token)
+    public void advance(GraphicsHolder g)
     {
-        if(flagA)
+        if(finished)
         {
             return;
         }
         int i = 0;
-        if(flagB && value14 >= value18)
+        if(shiftsFrame && age >= shiftAge)
         {
             i = 1;
         }
-        // Frame index is value16 / 2, so each frame lasts two check() calls; i adds one frame once
-        // value14 reaches value18 while flagB is set.
-        items[value7].drawFrame(value16 / 2 + i, value1, value2, value13, 3, token);
+        // Frame index is frameTick / 2, so each frame lasts two check() calls; i adds one frame once
+        // age reaches shiftAge while shiftsFrame is set.
+        items[sheet].drawFrame(frameTick / 2 + i, x, y, transform, 3, g);
     }
 
     public void check()
     {
-        // When value7 is 0, checking stalls until link holds at least 10; any other value7 always
+        // When sheet is 0, checking stalls until link holds at least 10; any other sheet always
         // proceeds.
-        boolean flag = !(value7 == 0 && link.size() < 10);
+        boolean flag = !(sheet == 0 && link.size() < 10);
         if(!flag)
         {
             return;
         }
-        value14++;
-        if(value17 > 1)
+        age++;
+        if(frameCount > 1)
         {
-            value16++;
-            // Wraps to 0 once the halved counter reaches value17, e.g. value17 = 3 resets after
-            // value16 hits 6.
-            if(value16 / 2 >= value17)
+            frameTick++;
+            // Wraps to 0 once the halved counter reaches frameCount, e.g. frameCount = 3 resets after
+            // frameTick hits 6.
+            if(frameTick / 2 >= frameCount)
             {
-                value16 = 0;
+                frameTick = 0;
             }
         }
-        // Once flagA is set, advance(Token) returns at once and nothing here clears it.
-        if(value14 >= value15)
+        // Once finished is set, advance(g) returns at once and nothing here clears it.
+        if(age >= lifetime)
         {
-            flagA = true;
+            finished = true;
         }
     }
 
-    public int value1;
-    public int value2;
+    public int x;
+    public int y;
     public int value3;
     public int value4;
     public int value5;
     public int value6;
-    public int value7 = 0;
+    public int sheet = 0;
     public int value8;
-    public int value9;
-    public int value10;
+    public int velocityX;
+    public int velocityY;
     public int value11;
     public int value12;
-    public int value13;
-    public int value14;
-    public int value15;
-    public int value16;
-    public int value17;
-    public int value18;
+    public int transform;
+    public int age;
+    public int lifetime;
+    public int frameTick;
+    public int frameCount;
+    public int shiftAge;
     public ElementList link;
     public String label;
-    public boolean flagA;
-    public boolean flagB;
+    public boolean finished;
+    public boolean shiftsFrame;
     public static SpriteSheet items[];
 
     {
-        flagA = false;
-        flagB = false;
+        finished = false;
+        shiftsFrame = false;
     }
 
     public Sequencer()
     {
     }
 
-    public Sequencer(int i, int j)
+    public Sequencer(int x, int y)
     {
-        value1 = i;
-        value2 = j;
+        this.x = x;
+        this.y = y;
     }
 }

@@ -20,10 +20,10 @@ public class SceneTest {
         Sequencer.items = new SpriteSheet[] { LayoutTest.sheet() };
         Sequencer s = new Sequencer(20, 20);
         s.link = new ElementList();
-        s.value15 = 5;
-        s.value17 = 2;
+        s.lifetime = 5;
+        s.frameCount = 2;
         s.check();
-        assertEquals(0, s.value14);
+        assertEquals(0, s.age);
         for (int i = 0; i < 10; i++) {
             s.link.add(s);
         }
@@ -34,21 +34,21 @@ public class SceneTest {
             s.advance(Host.canvas(img));
             assertEquals("check " + i, frames[i], Host.pixel(img, 20, 20));
         }
-        s.flagB = true;
-        s.value18 = 4;
+        s.shiftsFrame = true;
+        s.shiftAge = 4;
         Image img = Image.createImage(40, 40);
         s.advance(Host.canvas(img));
         assertEquals(LayoutTest.BLUE, Host.pixel(img, 20, 20));
         s.check();
-        assertTrue(s.flagA);
+        assertTrue(s.finished);
         img = Image.createImage(40, 40);
         s.advance(Host.canvas(img));
         assertEquals(0xffffff, Host.pixel(img, 20, 20));
         Sequencer t = new Sequencer();
-        t.value7 = 1;
+        t.sheet = 1;
         t.link = new ElementList();
         t.check();
-        assertEquals(1, t.value14);
+        assertEquals(1, t.age);
     }
 
     @Test
