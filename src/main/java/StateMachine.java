@@ -1,9 +1,9 @@
 public final class StateMachine extends AbstractStateBase {
-    int width;
-    private int height;
-    private int index;
+    int amount;
+    private int missileX;
+    private int missileY;
 
-    public int offsetX, offsetY;
+    public int trailEffect, impactEffect;
 
     Unit target;
     Missile missile = new Missile();
@@ -48,19 +48,19 @@ public final class StateMachine extends AbstractStateBase {
         }
 
         // Position is cached here for update to draw from.
-        height = missile.x;
-        index = missile.y;
+        missileX = missile.x;
+        missileY = missile.y;
         // An offset of -1 turns off the trail or impact effect.
-        if(offsetX != -1)
-            EffectManager.add(new Effect(offsetX, height, index, (byte) 0));
+        if(trailEffect != -1)
+            EffectManager.add(new Effect(trailEffect, missileX, missileY, (byte) 0));
         if(missile.done) {
-            if(offsetY != -1) {
-                // A width of zero shows no text; a negative one prints its own minus sign.
-                if(width < 0)
-                    Overlay.showText(new StringBuffer().append(width).toString(), target.x, target.y - target.height, 2, target.owner);
-                if(width > 0)
-                    Overlay.showText(new StringBuffer("+").append(width).toString(), target.x, target.y - target.height, 0, target.owner);
-                Overlay.showEffect(offsetY, height, index);
+            if(impactEffect != -1) {
+                // An amount of zero shows no text; a negative one prints its own minus sign.
+                if(amount < 0)
+                    Overlay.showText(new StringBuffer().append(amount).toString(), target.x, target.y - target.height, 2, target.owner);
+                if(amount > 0)
+                    Overlay.showText(new StringBuffer("+").append(amount).toString(), target.x, target.y - target.height, 0, target.owner);
+                Overlay.showEffect(impactEffect, missileX, missileY);
             }
             this.ready = true;
         }
@@ -68,7 +68,7 @@ public final class StateMachine extends AbstractStateBase {
 
     public final void update(GraphicsHolder context) {
         if(sprites != null)
-            sprites.drawFrame(0, height, index, missile.frame, 3, context);
+            sprites.drawFrame(0, missileX, missileY, missile.frame, 3, context);
     }
 
 

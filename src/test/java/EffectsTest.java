@@ -171,7 +171,7 @@ public class EffectsTest {
         s.target.y = 200;
         s.missile.y = 20;
         s.missile.heading = 90;
-        s.offsetX = -1;
+        s.trailEffect = -1;
         s.advance();
         s.update(clear());
         assertEquals(0xff00, px(100, 24));
@@ -179,7 +179,7 @@ public class EffectsTest {
     }
 
     // A missile from (0, 0) at a unit 40 high at (200, 120).
-    static ElementList fly(int width, int trail, int impact) {
+    static ElementList fly(int amount, int trail, int impact) {
         Game.clearSprites();
         StateMachine s = new StateMachine();
         Unit u = new Unit();
@@ -189,10 +189,10 @@ public class EffectsTest {
         s.target = u;
         Missile m = s.missile;
         m.target = u;
-        m.heading = width < 0 ? 300 : 180;
-        s.width = width;
-        s.offsetX = trail;
-        s.offsetY = impact;
+        m.heading = amount < 0 ? 300 : 180;
+        s.amount = amount;
+        s.trailEffect = trail;
+        s.impactEffect = impact;
         int n = 0;
         while (!s.ready) {
             int h = m.heading, sp = m.speed;
@@ -202,11 +202,11 @@ public class EffectsTest {
                 assertTrue(Math.abs(FixedMath.wrapAngle(m.heading - h + 180) - 180) <= 15);
                 assertEquals(Math.min(8192, sp + 1024), m.speed);
             }
-            if (n == 1) assertEquals(width < 0 ? 315 : 165, m.heading);
+            if (n == 1) assertEquals(amount < 0 ? 315 : 165, m.heading);
         }
         assertTrue(Math.abs(200 - m.x) < 16 && Math.abs(100 - m.y) < 16);
         ElementList o = Game.world.overlays;
-        assertEquals((trail < 0 ? 0 : n) + (impact < 0 ? 0 : width == 0 ? 1 : 2), o.size());
+        assertEquals((trail < 0 ? 0 : n) + (impact < 0 ? 0 : amount == 0 ? 1 : 2), o.size());
         return o;
     }
 
