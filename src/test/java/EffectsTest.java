@@ -254,7 +254,7 @@ public class EffectsTest {
         // Time left, x and colour of a pixel of the bar: 6 px filled, then 54.
         int[] at = {900, 23, 2, 900, 33, 1, 100, 71, 2, 100, 79, 1};
         for (int i = 0; i < 12; i += 3) {
-            q.seed = Clock.now() + at[i];
+            q.deadline = Clock.now() + at[i];
             q.paint(clear(), 20, 40);
             assertEquals(at[i + 2], px(at[i + 1], 44));
         }
