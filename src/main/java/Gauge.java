@@ -19,7 +19,7 @@ public final class Gauge {
 
     public final void paint(GraphicsHolder graphics, int x, int y) {
         // Filled part grows from 0 to 60 as the remaining time runs out
-        int left = (int) (60L - ((deadline - Clock.now()) * barWidth) / duration);
+        int left = (int) (barWidth - ((deadline - Clock.now()) * barWidth) / duration);
         graphics.drawRegion(Layout.gaugeFrame, 0, 0, 62, 9, 0, x, y, 0);
         graphics.drawRegion(Layout.gaugeFill, 0, 7, left, 7, 0, x + 1, y + 1, 0);
         // The shadow is drawn first, one pixel down-right, so the label covers it.

@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Graphics;
+
 public final class Task
 extends BaseTask{
     public Task(int id, int kind, String label, int size, int count, int limit, int mode) {
@@ -70,7 +72,8 @@ extends BaseTask{
         Node node = NodeTable.findNode((short)this.kindField);
         // A missing node, or one with a null value, is skipped without error.
         if (!(node == null || node.value == null)) {
-            element.drawImage(node.value, this.sizeCopy, this.countCopy, 33);
+            element.drawImage(node.value, this.sizeCopy, this.countCopy,
+                    Graphics.BOTTOM | Graphics.HCENTER);
         }
     }
 
