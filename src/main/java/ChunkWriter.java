@@ -1,5 +1,5 @@
 public final class ChunkWriter {
-  public Alien drainable2;
+  public Alien source;
   public byte[] sourceBuffer;
   public int sourceLength;
   public int offset;
@@ -13,9 +13,9 @@ public final class ChunkWriter {
    * choosing a writer.
    */
   public final void copyRange(final Alien input, final int start, final int end) {
-    this.drainable2 = input;
-    this.sourceBuffer = drainable2.buffer;
-    this.sourceLength = drainable2.length;
+    this.source = input;
+    this.sourceBuffer = source.buffer;
+    this.sourceLength = source.length;
     this.offset = start;
     this.length = end;
     // The global option picks which shared writer produces the pending chunk

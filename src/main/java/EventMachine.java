@@ -8,8 +8,8 @@ public final class EventMachine {
   private int state;
   private boolean finished = false ;
 
-  public final void setEvent( final int head ) {
-    event = head ;
+  public final void setEvent( final int event ) {
+    this.event = event ;
     finished = false ;
     switch ( event ) {
       case 5 : state = 8; return;

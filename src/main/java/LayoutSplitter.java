@@ -1,6 +1,6 @@
 public final class LayoutSplitter {
   public SpriteSheet primary;
-  public int sourceA;
+  public int frame;
   public int leftBound;
   public int rightBound;
   // The row the range is drawn on.
@@ -32,7 +32,7 @@ public final class LayoutSplitter {
   public final void splitRange(GraphicsHolder ctx, int start, int end) {
     if (isSplittable()) {
       if (primary != null) {
-        primary.drawFrame(sourceA, leftBound, rightBound, 0, PARAM_MODE, ctx);
+        primary.drawFrame(frame, leftBound, rightBound, 0, PARAM_MODE, ctx);
       } else {
         fillRange(ctx, leftBound, rightBound);
       }
@@ -42,7 +42,7 @@ public final class LayoutSplitter {
       shiftRange(ctx, leftBound, rightBound - GRIP_OFFSET);
     } else {
       if (primary != null) {
-        primary.drawFrame(sourceA, start, end, 0, PARAM_MODE, ctx);
+        primary.drawFrame(frame, start, end, 0, PARAM_MODE, ctx);
       } else {
         fillRange(ctx, start, end);
       }

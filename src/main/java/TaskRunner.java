@@ -38,6 +38,6 @@ public final class TaskRunner extends ElementList {
 	}
 
 	// Convenience methods that hand a task to one of the two shared TaskRunners.
-	public static void broadcast(Task event) { secondary.add(event); }
-	public static void dispatch(Task event) { primary.add(event); }
+	public static void broadcast(Task task) { secondary.add(task); }
+	public static void dispatch(Task task) { primary.add(task); }
 }

@@ -104,7 +104,7 @@ public class LayoutTest {
         assertEquals(0, Host.pixel(img, 34, 56));
         assertEquals(0xffffff, Host.pixel(img, 36, 56));
         s.primary = sheet();
-        s.sourceA = 1;
+        s.frame = 1;
         s.leftBound = 20;
         s.rightBound = 80;
         s.splitRange(g, 0, 0);
