@@ -1,9 +1,9 @@
 public final class TreeWalker extends TreeBase {
-  public final void visit(int _up) {
+  public final void visit(int up) {
     // Delegates to current only while hasNext holds; super.visit always runs afterward.
     if (current.hasNext)
-      current.visit(_up);
-    super.visit(_up);
+      current.visit(up);
+    super.visit(up);
   }
   public final void walk() {
     current.open();
