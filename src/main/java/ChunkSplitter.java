@@ -11,14 +11,14 @@ public final class ChunkSplitter {
     public int secondaryTextOffsetY;
 
 
-    public final void drawSecondaryText(GraphicsHolder piece,
+    public final void drawSecondaryText(GraphicsHolder g,
             int start, int end) {
         // Only mode 1 with non-empty text draws, always in mode 2 and lowered by the Y offset.
         if (secondaryTextMode
                 == 1
                 && secondaryText.length()
                 > 0) {
-            TextRenderer.drawText(piece,
+            TextRenderer.drawText(g,
                     secondaryText,
                     start,
                     end
@@ -27,7 +27,7 @@ public final class ChunkSplitter {
         }
     }
 
-    public final void drawLabel(GraphicsHolder piece,
+    public final void drawLabel(GraphicsHolder g,
             int start, int end, int mode) {
         int offset = 0;
         // Draws the animated icon, if any, and shifts the text past it
@@ -48,7 +48,7 @@ public final class ChunkSplitter {
                                 / 2,
                         end
                                 + textHeight
-                                / 2, 0, 3, piece);
+                                / 2, 0, 3, g);
                 // For centred text (mode 2), the icon sits left of the text's centre. Shifting the
                 // text right by half the icon width keeps the icon and text together centred on
                 // start.
@@ -64,7 +64,7 @@ public final class ChunkSplitter {
                                 / 2,
                         end
                                 + textHeight
-                                / 2, 0, 3, piece);
+                                / 2, 0, 3, g);
                 // For left-aligned text (mode 0), the text starts after the full icon width plus a
                 // 6-pixel gap.
                 offset = iconWidth
@@ -73,12 +73,12 @@ public final class ChunkSplitter {
         }
         // Both renderers get the same shifted x, so the icon spacing holds either way.
         if (ClientState.useAlternateRenderer) {
-            FontRenderers.current.draw(piece,
+            FontRenderers.current.draw(g,
                     text,
                     start + offset, end, mode);
             return;
         }
-        TextRenderer.drawText(piece,
+        TextRenderer.drawText(g,
                 text,
                 start + offset, end, mode, (byte) 0);
     }

@@ -1,4 +1,4 @@
 public final class RegionSizes {
     // The sheet that draws a region still to be split.
-    public static SpriteSheet calculator;
+    public static SpriteSheet sheet;
 }

@@ -1,5 +1,5 @@
 /**
- * Chooses how a region is emitted: split mode with no leaf yet delegates to the size calculator,
+ * Chooses how a region is emitted: split mode with no leaf yet draws the region sheet,
  * and every other case records one quadrant at (x, y).
  */
 public final class RegionSplitter {
@@ -19,7 +19,7 @@ public final class RegionSplitter {
         if (RenderSettings.splitMode) {
 
             if (!leafReached) {
-                RegionSizes.calculator.drawFrame(
+                RegionSizes.sheet.drawFrame(
                         baseRegion,
                         x, y,
                         0, 3,

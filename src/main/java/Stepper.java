@@ -13,8 +13,8 @@ public final class Stepper
 		} else if (timer != 30
 				&& timer != 10) {
 			if (timer == 50) {
-				Actor node;
-				(node = (Actor) Game.world.characters.get(actorId)).state = 1;
+				Actor node = (Actor) Game.world.characters.get(actorId);
+				node.state = 1;
 				node.stateTime = 0;
 			} else if (timer > 80) {
 				Actor node = (Actor) Game.world.characters.get(actorId);
@@ -29,8 +29,8 @@ public final class Stepper
 			}
 		} else {
 			// Reached at timer 10 and 30.
-			Actor node;
-			(node = (Actor) Game.world.characters.get(actorId)).state = 2;
+			Actor node = (Actor) Game.world.characters.get(actorId);
+			node.state = 2;
 			node.stateTime = 0;
 			node.reset();
 			node.animation.play(node.animationId);

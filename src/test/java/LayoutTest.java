@@ -31,7 +31,7 @@ public class LayoutTest {
         DefinitionCache.definitions.remove("77");
         Viewport.current.x = Viewport.current.y = 0;
         RenderSettings.splitMode = false;
-        RegionSizes.calculator = null;
+        RegionSizes.sheet = null;
     }
 
     @Test
@@ -64,7 +64,7 @@ public class LayoutTest {
         GraphicsHolder g = Host.canvas(img);
         RegionSplitter s = new RegionSplitter();
         RenderSettings.splitMode = true;
-        RegionSizes.calculator = sheet();
+        RegionSizes.sheet = sheet();
         s.baseRegion = 1;
         s.width = 20;
         s.height = 10;
